@@ -1,0 +1,20 @@
+package com.android.weighter.account.auth;
+
+import com.android.weighter.commonlib.network.ApiResponse;
+
+final class CodeLoginFailTask implements Runnable {
+    final CodeLoginTask task;
+    final ApiResponse response;
+    CodeLoginFailTask(CodeLoginTask task, ApiResponse response) {
+        this.task = task;
+        this.response = response;
+    }
+
+    /**
+     * Reports false for both null and unsuccessful responses, with no result code.
+     */
+    @Override public final void run() {
+        if (task.presenter.get() != null)
+            task.presenter.get().onCodeLoginResult(false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.weighter.account.auth;
+
+import com.android.weighter.commonlib.network.ApiResponse;
+
+final class PasswordResetFailTask implements Runnable {
+    final PasswordResetTask task;
+    final ApiResponse response;
+    PasswordResetFailTask(PasswordResetTask task, ApiResponse response) {
+        this.task = task;
+        this.response = response;
+    }
+
+    @Override public final void run() {
+        if (task.presenter.get() != null) {
+            // A missing response reports -100, matching the other fail tasks.
+            int resultCode = response != null ? response.getResultCode() : -100;
+            task.presenter.get().onLoadFinished(false, resultCode);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.weighter.account.auth;
+
+import com.android.weighter.commonlib.network.ApiResponse;
+
+final class PasswordResetSuccessTask implements Runnable {
+    final PasswordResetTask task;
+    final ApiResponse response;
+    PasswordResetSuccessTask(PasswordResetTask task, ApiResponse response) {
+        this.task = task;
+        this.response = response;
+    }
+
+    /**
+     * Reached only with a non-null successful response, whose code goes to onLoadFinished.
+     */
+    @Override public final void run() {
+        if (task.presenter.get() != null)
+            task.presenter.get().onLoadFinished(response.isSuccess(), response.getResultCode());
+    }
+}

@@ -1,0 +1,11 @@
+package com.android.weighter.account.domain;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response body of requestChecksum. Gson fills validateCode from the JSON key of the same name.
+ */
+public class ValidateCode {
+    @SerializedName("validateCode")
+    public String validateCode;
+}

@@ -1,0 +1,19 @@
+package com.android.weighter.activity;
+
+import com.android.weighter.commonlib.listener.LoadMoreCallback;
+
+/**
+ * Load-more uses searchArgs, so it picks up the keyword the search watcher stored last.
+ */
+final class CategoryListRefreshListener implements LoadMoreCallback {
+	final CategoryListActivity activity;
+
+	CategoryListRefreshListener(CategoryListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoadMore() {
+		activity.adapter.loadData(activity.searchArgs);
+	}
+}

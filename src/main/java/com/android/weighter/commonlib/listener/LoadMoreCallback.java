@@ -1,0 +1,5 @@
+package com.android.weighter.commonlib.listener;
+
+public interface LoadMoreCallback {
+    void onLoadMore();
+}

@@ -1,0 +1,22 @@
+package com.android.weighter.fragment;
+
+import android.content.DialogInterface;
+
+import com.android.weighter.domain.StationInfo;
+
+final class MainItemSelectListener implements DialogInterface.OnClickListener {
+    final MainFragment fragment;
+
+    MainItemSelectListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // A tap index outside the stations list is ignored, and the earlier pending pick stays.
+        if (which < fragment.stations.size()) {
+            StationInfo site = fragment.stations.get(which);
+            fragment.selectedStation = site;
+        }
+    }
+}

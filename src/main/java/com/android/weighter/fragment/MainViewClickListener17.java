@@ -1,0 +1,23 @@
+package com.android.weighter.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced relay to MainFragment.onViewClicked. The binding field is kept but not read here.
+ */
+final class MainViewClickListener17 extends DebouncingOnClickListener {
+    final MainFragment_ViewBinding binding;
+    final MainFragment fragment;
+
+    MainViewClickListener17(MainFragment_ViewBinding binding, MainFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.weighter.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Also routes to onViewClicked, so the fragment must tell the clicked views apart by the view
+ * passed.
+ */
+final class SearchViewClickListener2 extends DebouncingOnClickListener {
+    final SearchFragment_ViewBinding binding;
+    final SearchFragment fragment;
+
+    SearchViewClickListener2(SearchFragment_ViewBinding binding, SearchFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

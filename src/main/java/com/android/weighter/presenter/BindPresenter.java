@@ -1,0 +1,27 @@
+package com.android.weighter.presenter;
+
+import com.android.weighter.commonlib.mvp.WeakViewHolder;
+import com.android.weighter.commonlib.util.ThreadUtil;
+
+public final class BindPresenter extends WeakViewHolder<ListLoadView> {
+
+    boolean busy = false;
+
+    public BindPresenter(ListLoadView view) {
+        super(view);
+    }
+
+    /**
+     * Calls made while an earlier bind is still running are dropped, not queued. Only the posted
+     * BindDoneTask clears busy.
+     */
+    public final void bind(String userName, int changeType) {
+        if (!this.busy) {
+            this.busy = true;
+            if (get() != null) {
+                get().onRefresh();
+            }
+            ThreadUtil.execute(new BindTask(this, userName, changeType));
+        }
+    }
+}

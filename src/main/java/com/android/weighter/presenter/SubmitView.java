@@ -1,0 +1,14 @@
+package com.android.weighter.presenter;
+
+import com.android.weighter.commonlib.mvp.BaseView;
+
+/**
+ * WeighPresenter calls onRefresh just before queuing a submit, if the view is held.
+ */
+public interface SubmitView extends BaseView {
+
+    void onRefresh();
+
+    void onSubmitDone(boolean ok);
+
+}

@@ -1,0 +1,31 @@
+package com.android.weighter.presenter;
+
+import com.android.weighter.commonlib.app.AppContext;
+import com.android.weighter.commonlib.network.ApiResponse;
+import com.android.weighter.domain.WeighInfo;
+import com.android.weighter.net.ServerApi;
+
+final class WeighDetailTask implements Runnable {
+
+    final WeighDetailPresenter presenter;
+    final long weighId;
+    final int type;
+
+    WeighDetailTask(WeighDetailPresenter presenter, long weighId, int type) {
+        this.presenter = presenter;
+        this.weighId = weighId;
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        ApiResponse<WeighInfo> weighDetail = ServerApi.getWeighDetail(this.weighId, this.type);
+        // Any non-null response, successful or not, goes to WeighDetailSuccessTask, which passes
+        // isSuccess() along.
+        if (weighDetail != null) {
+            AppContext.post(new WeighDetailSuccessTask(this, weighDetail));
+        } else {
+            AppContext.post(new WeighDetailFailTask(this));
+        }
+    }
+}

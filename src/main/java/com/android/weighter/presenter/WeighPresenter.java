@@ -1,0 +1,28 @@
+package com.android.weighter.presenter;
+
+import com.android.weighter.commonlib.mvp.WeakViewHolder;
+import com.android.weighter.commonlib.util.ThreadUtil;
+import com.android.weighter.domain.Member;
+
+public final class WeighPresenter extends WeakViewHolder<SubmitView> {
+    /**
+     * Set when a submit starts; further submits are ignored while it stays true.
+     */
+    boolean submitting = false;
+
+    public WeighPresenter(SubmitView weakViewHolder) {
+        super(weakViewHolder);
+    }
+
+    public final void submit(Member member, int makeGift) {
+        // A null member is ignored.
+        if (!submitting && member != null) {
+            submitting = true;
+            if (get() != null) {
+                get().onRefresh();
+            }
+            ThreadUtil.execute(new SubmitTask(this, member, makeGift));
+        }
+    }
+
+}
