@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Users, stations, user↔station links, cars, goods, units, weigh records, upgrade info and the
@@ -176,22 +177,21 @@ final class Data {
         return Math.round(value * 1000) / 1000.0;
     }
 
-    User user(int id) {
-        for (User u : users) {
-            if (u.userId == id) {
-                return u;
+    static <T> T find(List<T> list, Predicate<T> test) {
+        for (T item : list) {
+            if (test.test(item)) {
+                return item;
             }
         }
         return null;
     }
 
+    User user(int id) {
+        return find(users, u -> u.userId == id);
+    }
+
     User userByPhone(String phone) {
-        for (User u : users) {
-            if (u.phone.equals(phone)) {
-                return u;
-            }
-        }
-        return null;
+        return find(users, u -> u.phone.equals(phone));
     }
 
     int nextUserId() {
@@ -203,56 +203,26 @@ final class Data {
     }
 
     Station station(int id) {
-        for (Station s : stations) {
-            if (s.StationId == id) {
-                return s;
-            }
-        }
-        return null;
+        return find(stations, s -> s.StationId == id);
     }
 
     Station stationByCode(String code) {
-        for (Station s : stations) {
-            if (s.StationCode.equals(code)) {
-                return s;
-            }
-        }
-        return null;
+        return find(stations, s -> s.StationCode.equals(code));
     }
 
     Link link(int userId, int stationId) {
-        for (Link l : links) {
-            if (l.UserId == userId && l.StationId == stationId) {
-                return l;
-            }
-        }
-        return null;
+        return find(links, l -> l.UserId == userId && l.StationId == stationId);
     }
 
     Unit unit(int id) {
-        for (Unit u : units) {
-            if (u.UnitId == id) {
-                return u;
-            }
-        }
-        return null;
+        return find(units, u -> u.UnitId == id);
     }
 
     Car car(int id) {
-        for (Car c : cars) {
-            if (c.CarId == id) {
-                return c;
-            }
-        }
-        return null;
+        return find(cars, c -> c.CarId == id);
     }
 
     Goods goods(int id) {
-        for (Goods g : goods) {
-            if (g.GoodsId == id) {
-                return g;
-            }
-        }
-        return null;
+        return find(goods, g -> g.GoodsId == id);
     }
 }

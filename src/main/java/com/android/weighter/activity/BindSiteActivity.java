@@ -25,7 +25,7 @@ import com.android.weighter.commonlib.widget.ConfirmDialog;
 import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.domain.PreferenceBean;
 import com.android.weighter.domain.StationInfo;
-import com.android.weighter.presenter.BindSitePresenter;
+import com.android.weighter.presenter.BindPresenter;
 import com.android.weighter.presenter.ListLoadView;
 import com.android.weighter.presenter.StationManager;
 
@@ -43,7 +43,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
     @BindView(R.id.recycler_content)
     RecyclerView recyclerContent;
 
-    BindSitePresenter presenter;
+    BindPresenter presenter;
     StationPreferenceAdapter adapter;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,10 +60,10 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
         recyclerContent.setAdapter(adapter);
         adapter.setChildClickListener(R.id.tv_mark_operator, this);
         adapter.setLoadStateListener(this);
-        adapter.setLoadMoreListener(new BindSiteLoadMoreListener(this));
+        adapter.setLoadMoreListener(new BindSiteRefreshListener(this));
         adapter.refresh();
 
-        presenter = new BindSitePresenter(this);
+        presenter = new BindPresenter(this);
     }
 
     @OnClick({R.id.btn_apply, R.id.btn_qrcode})
@@ -74,7 +74,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
                 // Empty input is ignored. The search text, not a list selection, is what gets
                 // applied.
                 if (!TextUtils.isEmpty(searchKey) && presenter != null) {
-                    presenter.apply(searchKey, 1);
+                    presenter.bind(searchKey, 1);
                 }
                 break;
             case R.id.btn_qrcode:
@@ -100,7 +100,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
 
     @Override
     public final void onLoadStarted(int layer) {
-        showLoading();
+        showLoading2();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BindSiteActivity_ViewBinding implements Unbinder {
         target.recyclerContent = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onViewClicked'");
         applyView = view;
-        view.setOnClickListener(new BindSiteApplyClickListener(this, target));
+        view.setOnClickListener(new BindSiteClickListener2(this, target));
     }
 
     @Override

@@ -16,7 +16,7 @@ final class BindSiteItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A mapStatus of 0 sends 1; any other mapStatus sends 2.
-		activity.presenter.changeBind(stationInfo.code,
+		activity.presenter.bind(stationInfo.code,
 				stationInfo.mapStatus == 0 ? 1 : 2);
 	}
 }

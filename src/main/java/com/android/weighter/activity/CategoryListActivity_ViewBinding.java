@@ -44,7 +44,7 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new CategoryListClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
         searchView = view;
-        view.setOnClickListener(new CategoryListSearchClickListener(this, target));
+        view.setOnClickListener(new CategoryListClickListener2(this, target));
     }
 
     @Override

@@ -16,6 +16,6 @@ final class CategoryListDataObserver extends RecyclerView.AdapterDataObserver {
 	@Override
 	public void onChanged() {
 		super.onChanged();
-		activity.pinyinAdapter.setLetters(activity.adapter.getLetters());
+		activity.pinyinAdapter.setItems(activity.adapter.getTitles());
 	}
 }

@@ -14,6 +14,6 @@ final class CategoryListRefreshListener implements LoadMoreCallback {
 
 	@Override
 	public void onLoadMore() {
-		activity.adapter.loadData(activity.searchArgs);
+		activity.adapter.loadMore(activity.searchArgs);
 	}
 }

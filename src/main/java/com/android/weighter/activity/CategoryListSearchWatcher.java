@@ -15,7 +15,7 @@ final class CategoryListSearchWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Only stores the keyword; the list reloads on the next loadData. Nothing is stored while the
+	 * Only stores the keyword; the list reloads on the next loadMore. Nothing is stored while the
 	 * adapter is null, and a null sequence stores "".
 	 */
 	@Override

@@ -129,7 +129,7 @@ public class MainActivity extends AppBaseActivity implements UpgradeView {
         // Registered here and unregistered in onDestroy, matching the event bus registration.
         this.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        presenter.loadData();
+        presenter.checkUpgrade();
     }
 
     /**
@@ -184,7 +184,7 @@ public class MainActivity extends AppBaseActivity implements UpgradeView {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this)
                         .setTitle("升级提示")
                         .setMessage(this.upgradeInfo.updateDesc)
-                        .setCancelable(this.upgradeInfo.updateModel != 2)
+                        .setCancelable2(this.upgradeInfo.updateModel != 2)
                         .setCancelListener(new MainExitClickListener(this))
                         .setOkListener(new MainUpgradeClickListener(this));
                 upgradeDialog = new CommonDialog(builder);

@@ -37,7 +37,7 @@ final class MainUpgradeClickListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(info.updateFileUrl)) {
 			queueId = -1L;
 		} else {
-			File file = MainPresenter.getDownloadFile(info.updateFileUrl);
+			File file = MainPresenter.getLocalFile(info.updateFileUrl);
 			Log.e("downloader", "downloadApp: " + file);
 			// The download may use metered and roaming networks. Its destination is the same file
 			// handed to the receiver below.
@@ -51,6 +51,6 @@ final class MainUpgradeClickListener implements View.OnClickListener {
 		// The file is derived again from the same URL, and the receiver gets it even when nothing
 		// was queued.
 		activity.downloadReceiver.setDownloadInfo(queueId,
-				MainPresenter.getDownloadFile(activity.upgradeInfo.updateFileUrl));
+				MainPresenter.getLocalFile(activity.upgradeInfo.updateFileUrl));
 	}
 }

@@ -52,12 +52,12 @@ public class MemberManageActivity extends AppBaseActivity implements SubmitView,
         recyclerContent.setAdapter(adapter);
         // The load-more callback is set before the first reload so paging works from the initial
         // load.
-        adapter.setLoadMoreCallback(new MemberManageRefreshListener(this));
-        adapter.reload();
+        adapter.setLoadMoreListener(new MemberManageRefreshListener(this));
+        adapter.refresh();
 
         // Both row buttons route to onChildClick with the row's data object.
-        adapter.addChildClickView(R.id.btn_member_ok, this);
-        adapter.addChildClickView(R.id.btn_member_del, this);
+        adapter.setChildClickListener(R.id.btn_member_ok, this);
+        adapter.setChildClickListener(R.id.btn_member_del, this);
         // The load state listener is attached only after reload has already been called.
         adapter.setLoadStateListener(this);
     }
@@ -109,7 +109,7 @@ public class MemberManageActivity extends AppBaseActivity implements SubmitView,
             ToastUtil.show("操作成功！");
             // After a successful submit the list is reloaded from the start to show the changed
             // members.
-            if (null != adapter) adapter.reload();
+            if (null != adapter) adapter.refresh();
         } else ToastUtil.show("操作失败！");
     }
 
@@ -133,9 +133,9 @@ public class MemberManageActivity extends AppBaseActivity implements SubmitView,
                         new ConfirmDialog.ConfirmDialogBuilder(this)
                                 .setTitle(R.string.string_tips)
                                 .setMessage("确定删除 [" + member.roleName + "]：" + member.userName + "？")
-                                .setOkListener(new MemberRightClickListener(this, member))
-                                .setCancelListener(null)
-                                .build().show();
+                                .setPositiveListener(new MemberRightClickListener(this, member))
+                                .setNegativeListener(null)
+                                .create().show();
                     }
                 }
                 break;

@@ -18,10 +18,10 @@ final class MemberRightClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Right 5 is checked first, so a member holding both gets operation 5. A member holding
 		// neither gets no action.
-		if(MemberRightChecker.check(member.rightList,5)){
-			activity.presenter.operateMember(member, 5);
-		}else if(MemberRightChecker.check(member.rightList,2)){
-			activity.presenter.operateMember(member, 2);
+		if(MemberRightChecker.contains(member.rightList,5)){
+			activity.presenter.submit(member, 5);
+		}else if(MemberRightChecker.contains(member.rightList,2)){
+			activity.presenter.submit(member, 2);
 		}
 	}
 }

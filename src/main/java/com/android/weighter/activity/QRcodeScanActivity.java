@@ -24,7 +24,7 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 /**
  * 二维码扫描页面
  */
-public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.a {
+public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.Delegate {
 
     private static final String LOG_TAG = QRcodeScanActivity.class.getSimpleName();
 
@@ -61,23 +61,23 @@ public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.a 
         // callback once the user grants it.
         if (!hasPermission) ToastUtil.show("请允许使用相机，以便二维码扫描功能正常使用");
         else {
-            zxingview.b();
-            zxingview.a();
-            zxingview.d();
+            zxingview.startCamera();
+            zxingview.showScanRect();
+            zxingview.startSpot();
         }
     }
 
     @Override
     protected void onStop() {
         // The same two calls run here as after a successful scan.
-        zxingview.e();
-        zxingview.c();
+        zxingview.stopSpot();
+        zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingview.f();
+        zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -87,9 +87,9 @@ public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.a 
         if (requestCode == 1) {
             // An empty grantResults, as from an interrupted request, is treated as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                zxingview.b();
-                zxingview.a();
-                zxingview.d();
+                zxingview.startCamera();
+                zxingview.showScanRect();
+                zxingview.startSpot();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -101,14 +101,14 @@ public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.a 
      * @param result 二维码扫描内容
      */
     @Override
-    public final void a(String result) {
+    public final void onScanQRCodeSuccess(String result) {
         // 扫描成功震动提示
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Vibrates for 200 ms, which needs the VIBRATE permission in the manifest.
         vibrator.vibrate(200);
 
-        zxingview.e();
-        zxingview.c();
+        zxingview.stopSpot();
+        zxingview.stopCamera();
 
         // 返回数据
         Intent intent = new Intent();
@@ -123,7 +123,7 @@ public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.a 
      * 打开相机出错
      */
     @Override
-    public final void a() {
+    public final void onScanQRCodeOpenCameraError() {
         Log.e(LOG_TAG, "打开相机出错");
     }
 }

@@ -89,7 +89,7 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
         recyclerContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerContent.setAdapter(adapter);
         adapter.setLoadStateListener(this);
-        adapter.setItemClickCallback(this);
+        adapter.setClickListener(this);
 
         searchParams.putString("keyword", "");
         // The station is read once at creation, so a later change of selection does not reach this
@@ -132,7 +132,7 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
             case R.id.btn_clean:
                 etSearch.setText("");
                 // Clearing the text also empties the result list.
-                adapter.setResults(new ArrayList<SearchResult>());
+                adapter.setItems(new ArrayList<SearchResult>());
                 break;
             case R.id.btn_search:
                 // The search runs only when checkClickInterval passes for this view.
@@ -143,7 +143,7 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
                     if (RegexUtil.isNotBlank(TextViewUtil.getTextOrDefault(etSearch, ""))) {
                         if (null != adapter) {
                             searchParams.putString("keyword", TextViewUtil.getTextOrDefault(etSearch, ""));
-                            adapter.search(searchParams);
+                            adapter.loadFirstPage(searchParams);
                         }
                     } else ToastUtil.show("请输入关键字");
                 }
@@ -152,7 +152,7 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
     }
 
     @Override
-    public final void onItemClick(Object object) {
+    public final void onItemClick2(Object object) {
         if (object instanceof SearchResult) {
             SearchResult searchResult = (SearchResult) object;
             String statKey = searchResult.type2Key();

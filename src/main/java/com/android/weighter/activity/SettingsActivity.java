@@ -76,8 +76,8 @@ public class SettingsActivity extends AppBaseActivity implements ItemClickCallba
         .setTitle(getString(R.string.preference_modify_nickname))
         .setMode(0)
         .build());
-    adapter.setData(list);
-    adapter.setItemClickCallback(this);
+    adapter.setItems(list);
+    adapter.setClickListener(this);
     headerLayout.setOnLongClickListener(new SettingsExLogLongClickListener(this));
   }
 
@@ -116,7 +116,7 @@ public class SettingsActivity extends AppBaseActivity implements ItemClickCallba
       builder = new ConfirmDialog.ConfirmDialogBuilder(this);
       dialog = builder.setTitle("提示").setMessage("确定要退出?")
           .setPositiveListener(new SettingsLogoutClickListener(this))
-          .setNegativeListener(new SettingsNoOpClickListener(this)).build();
+          .setNegativeListener(new SettingsNoOpClickListener(this)).create();
     }
     dialog.show();
   }

@@ -14,7 +14,7 @@ final class SiteBoundTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.dismissProgress();
+		task.activity.hideLoading();
 		ToastUtil.show("该站点已被绑定");
 	}
 }

@@ -47,10 +47,10 @@ public class SiteDetailActivity extends AppBaseActivity implements StationView {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_site_detail);
     ButterKnife.bind(this);
-    // A missing extra gives -1, and that value is still passed to loadStation.
+    // A missing extra gives -1, and that value is still passed to load.
     this.stationId = getIntent().getIntExtra("extra_station_id", -1);
     presenter = new StationPresenter(this);
-    presenter.loadStation(stationId);
+    presenter.load(stationId);
     // Registered so a station selection made elsewhere can trigger a reload here.
     EventBus.getInstance().register("event_station_selected", this);
   }
@@ -81,7 +81,7 @@ public class SiteDetailActivity extends AppBaseActivity implements StationView {
       tvContactWay.setText(this.station.linkPhone);
       tvSiteAddress.setText(this.station.address);
       // Edit visibility is recomputed on every load, so a reload can hide the button again.
-      if (MemberRightChecker.hasRight(this.station.rightList, 2)) {
+      if (MemberRightChecker.contains(this.station.rightList, 2)) {
         btnEdit.setVisibility(View.VISIBLE);
       } else {
         btnEdit.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class SiteDetailActivity extends AppBaseActivity implements StationView {
       // Reloads only when the newly selected station is the one this screen shows.
       if (stationId == StationManager.getSelectedId()) {
         if (presenter != null) {
-          presenter.loadStation(stationId);
+          presenter.load(stationId);
         }
       }
     }

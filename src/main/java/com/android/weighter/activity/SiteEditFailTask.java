@@ -15,7 +15,7 @@ final class SiteEditFailTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.dismissProgress();
+		task.activity.hideLoading();
 		ToastUtil.show("修改失败");
 	}
 }

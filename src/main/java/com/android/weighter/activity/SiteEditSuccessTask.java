@@ -14,7 +14,7 @@ final class SiteEditSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.dismissProgress();
+		task.activity.hideLoading();
 		StationManager.fetchStations();
 		task.activity.finish();
 	}

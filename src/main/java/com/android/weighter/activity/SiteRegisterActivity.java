@@ -21,7 +21,7 @@ import com.android.weighter.commonlib.util.ToastUtil;
 import com.android.weighter.commonlib.widget.ConfirmDialog;
 import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.domain.StationInfo;
-import com.android.weighter.presenter.SiteRegisterPresenter;
+import com.android.weighter.presenter.RegisterPresenter;
 import com.android.weighter.presenter.WeighView;
 
 /**
@@ -45,7 +45,7 @@ public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
     @BindView(R.id.et_site_authcode)
     EditText etSiteAuthcode;
     private ConfirmDialog dialog;
-    SiteRegisterPresenter presenter;
+    RegisterPresenter presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,15 +59,15 @@ public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
         dialog = new ConfirmDialog.ConfirmDialogBuilder(this)
                 .setTitle(R.string.string_station_register_prompt_title)
                 .setMessage(Html.fromHtml(getString(R.string.string_station_register_prompt)))
-                .setConfirmListener(new SiteRegisterSubmitListener(this))
-                .setCancelListener(new SiteRegisterEmptyClickListener(this)).create();
+                .setPositiveListener(new SiteRegisterSubmitListener(this))
+                .setNegativeListener(new SiteRegisterEmptyClickListener(this)).create();
 
-        presenter = new SiteRegisterPresenter(this);
+        presenter = new RegisterPresenter(this);
     }
 
     @Override
     public final void onRefresh() {
-        showLoading();
+        showLoading2();
     }
 
     @Override

@@ -25,7 +25,7 @@ final class SiteRegisterSubmitListener implements View.OnClickListener {
 			String contactWay = TextViewUtil.getTextOrDefault(activity.etContactWay, "");
 			String siteAddress = TextViewUtil.getTextOrDefault(activity.etSiteAddress, "");
 			String siteAuthcode = TextViewUtil.getTextOrDefault(activity.etSiteAuthcode, "");
-			activity.presenter.registerStation(siteName, linkman, contactWay, siteAddress, siteAuthcode);
+			activity.presenter.register(siteName, linkman, contactWay, siteAddress, siteAuthcode);
 		}
 	}
 }

@@ -88,9 +88,9 @@ public class WarningRecordActivity extends AppBaseActivity implements ItemClickC
                 .setMark(0,"5191")
                 .build());
         // The data is set after the layout manager and adapter are attached to the RecyclerView.
-        adapter.setData(datas);
+        adapter.setItems(datas);
 
-        adapter.setItemClickCallback(this);
+        adapter.setClickListener(this);
     }
 
     @Override

@@ -52,10 +52,10 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
         recyclerContent.setLayoutManager(layoutManager);
         recyclerContent.setAdapter(adapter);
 
-        adapter.setItemClickCallback(this);
+        adapter.setClickListener(this);
 
         // A missing extra becomes -1, and that value goes to the presenter unchecked.
-        presenter.loadWeighDetail(getIntent().getLongExtra("extra_weight_auto_id", -1), getIntent().getIntExtra("extra_station_id", -1));
+        presenter.load(getIntent().getLongExtra("extra_weight_auto_id", -1), getIntent().getIntExtra("extra_station_id", -1));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
 
     @Override
     public final void onRefresh() {
-        showLoading();
+        showLoading2();
     }
 
     @Override

@@ -83,9 +83,9 @@ public class WeightListActivity extends AppBaseActivity implements MonthlyStatis
 		recyclerContent.addItemDecoration(itemDecoration);
 		recyclerContent.setAdapter(adapter);
 		adapter.setLoadStateListener(this);
-		adapter.setItemClickCallback(this);
-		adapter.setLoadMoreCallback(new WeightListRefreshListener(this));
-		adapter.setParams(params);
+		adapter.setClickListener(this);
+		adapter.setLoadMoreListener(new WeightListRefreshListener(this));
+		adapter.loadFirstPage(params);
 
 		// Totals are requested apart from the list rows. limitTimeType can only come from the
 		// extra parameters and reads as 0 when it is absent.

@@ -15,6 +15,6 @@ final class WeightListRefreshListener implements LoadMoreCallback {
 
 	@Override
 	public void onLoadMore() {
-		activity.adapter.loadData(activity.params);
+		activity.adapter.loadMore(activity.params);
 	}
 }

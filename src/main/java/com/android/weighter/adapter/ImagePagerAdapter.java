@@ -74,7 +74,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
         // The URL is captured per page so a long press can save that image.
         imageView.setOnLongClickListener(new ImageLongClickListener(this, url));
         RequestManager requestManager = Glide.with(container.getContext());
-        ((RequestBuilder) requestManager.e()
+        ((RequestBuilder) requestManager.asBitmap()
                 .load(images.get(position)))
                 .into(imageView);
 

@@ -40,7 +40,7 @@ public class LetterIndexAdapter<T> extends PagedAdapter<T> {
         String pinyin = "#";
         if (!TextUtils.isEmpty(content)) {
             //获取全拼音
-            String acronym = com.github.promeg.a.b.a(content, ",");
+            String acronym = com.github.promeg.pinyinhelper.Pinyin.toPinyin(content, ",");
             if (acronym != null) {
                 String[] acronyms = acronym.split(",");
                 if (acronyms != null && acronyms.length > 0) {

@@ -55,13 +55,13 @@ public final class MemberListAdapter extends PagedAdapter<PreferenceBean<Member>
             holder.setVisibility(R.id.btn_member_del, View.GONE);
 
             if (item.obj.rightList != null) {
-                if (MemberRightChecker.hasRight(item.obj.rightList, 1)) {
+                if (MemberRightChecker.contains(item.obj.rightList, 1)) {
                     holder.setVisibility(R.id.btn_member_ok, View.VISIBLE);
                 }
 
                 // The delete button shows when the member has right 2 or right 5. The confirm
                 // button shows when the member has right 1.
-                if (MemberRightChecker.hasRight(item.obj.rightList, 2) || MemberRightChecker.hasRight(item.obj.rightList, 5)) {
+                if (MemberRightChecker.contains(item.obj.rightList, 2) || MemberRightChecker.contains(item.obj.rightList, 5)) {
                     holder.setVisibility(R.id.btn_member_del, View.VISIBLE);
                 }
             }

@@ -22,7 +22,7 @@ import java.util.List;
  * @param <T> 数据类型
  */
 public abstract class SortedPreferenceAdapter<T>
-        extends LetterIndexAdapter {
+        extends LetterIndexAdapter<PreferenceBean<T>> {
     /**
      * Rows are grouped into letter-indexed sections. Level-0 beans are headers and level-1 beans
      * are entries.
@@ -32,7 +32,7 @@ public abstract class SortedPreferenceAdapter<T>
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, Object item, int position) {
+    protected final void bindItem(ItemViewHolder holder, PreferenceBean<T> item, int position) {
         PreferenceBean<T> preferenceBean = ((PreferenceBean<T>) item);
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) { // SECTION
@@ -78,7 +78,7 @@ public abstract class SortedPreferenceAdapter<T>
                     // buildSections.
                     List<T> dataList = new ArrayList<>();
                     if (append) {
-                        for (PreferenceBean<T> t : getItems().getList()) {
+                        for (PreferenceBean<T> t : getItems().getItems()) {
                             dataList.add(t.obj);
                         }
                     }
@@ -151,22 +151,22 @@ public abstract class SortedPreferenceAdapter<T>
                                      boolean append, int pageState, int pageSize) {
         if (dataResp != null
                 && dataResp.isSuccess()) {
-            this.pageState.setPageIndex(pageState);
+            this.pageState.setPage(pageState);
             this.pageState.setPageSize(pageSize);
             if (dataResp.getBody() != null) {
                 // 记录总数
                 if (dataResp.getBody().recordCount > 0) {
-                    this.pageState.setRecordCount(dataResp.getBody().recordCount);
+                    this.pageState.setTotalCount(dataResp.getBody().recordCount);
                 }
                 if (dataResp.getBody().list != null) {
                     int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
                     if (resultCount < pageSize
-                            || this.pageState.getRecordCount() > 0
-                            && pageState * pageSize >= this.pageState.getRecordCount()) {
-                        this.pageState.setFinished(true);
+                            || this.pageState.getTotalCount() > 0
+                            && pageState * pageSize >= this.pageState.getTotalCount()) {
+                        this.pageState.setNoMore(true);
                     }
-                    getItems().setList(dataResp.getBody().list);
+                    getItems().replaceAll(dataResp.getBody().list);
                     notifyDataSetChanged();
                 }
             }
@@ -207,7 +207,7 @@ public abstract class SortedPreferenceAdapter<T>
         // Returns the first header whose title matches. An empty title or no match gives -1.
         if (!TextUtils.isEmpty(title)) {
             PreferenceBean<T> listItem;
-            int len = getItems().getList().size();
+            int len = getItems().getItems().size();
             for (int i = 0; i < len; i++) {
                 listItem = (PreferenceBean<T>) getItem(i);
                 if (listItem != null) {
@@ -224,11 +224,11 @@ public abstract class SortedPreferenceAdapter<T>
      * 获取所有分组标题
      * @return 分组标题
      */
-    public final List<String> getTitles() {
+    public final List<CharSequence> getTitles() {
         // Header titles, in list order.
-        List<String> list = new ArrayList<>();
+        List<CharSequence> list = new ArrayList<>();
         PreferenceBean<T> listItem;
-        int len = getItems().getList().size();
+        int len = getItems().getItems().size();
         for (int i = 0; i < len; i++) {
             listItem = (PreferenceBean<T>) getItem(i);
             if (listItem != null) {

@@ -9,7 +9,7 @@ import com.android.weighter.domain.PreferenceBean;
  */
 final class SortedPreferenceTypes implements ItemAdapter.ItemViewTypeResolver {
     @Override
-    public final int getItemViewType2(Object object, int position) {
+    public final int getViewType(Object object, int position) {
         // Level 0 gives type 1 (header) and any other level gives type 2. bindItem depends on
         // these numbers.
         return ((PreferenceBean<?>) object).level == 0 ? 1 : 2;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.android.weighter.R;
-import com.android.weighter.commonlib.core.AppContext;
+import com.android.weighter.commonlib.util2.AppContext;
 import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.listener.ItemViewHolder;
 import com.android.weighter.commonlib.listener.PagedAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
  * 站点列表适配器
  */
 public final class StationPreferenceAdapter
-        extends PagedAdapter<Void, PreferenceBean<StationInfo>> {
+        extends PagedAdapter<PreferenceBean<StationInfo>> {
 
     /**
      * The resolver maps level-0 beans to view type 1 (section header) and every other level to
@@ -34,7 +34,7 @@ public final class StationPreferenceAdapter
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, Object item, int position) {
+    protected final void bindItem(ItemViewHolder holder, PreferenceBean<StationInfo> item, int position) {
         PreferenceBean<StationInfo> preferenceBean = ((PreferenceBean<StationInfo>) item);
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) { // SECTION
@@ -125,7 +125,7 @@ public final class StationPreferenceAdapter
                     List<StationInfo> dataList = new ArrayList<>();
                     // 追加处理
                     if (append) {
-                        for (PreferenceBean<StationInfo> t : getItems().getList()) {
+                        for (PreferenceBean<StationInfo> t : getItems().getItems()) {
                             dataList.add(t.obj);
                         }
                     }
@@ -146,13 +146,13 @@ public final class StationPreferenceAdapter
         if (dataResp != null
                 && dataResp.isSuccess()) {
             // The parameter named pageState is the page index.
-            this.pageState.setPageIndex(pageState);
+            this.pageState.setPage(pageState);
             this.pageState.setPageSize(pageSize);
             if (dataResp.getBody() != null) {
                 // 记录总数
                 if (dataResp.getBody().recordCount > 0) {
                     // A non-positive count keeps the earlier recordCount.
-                    this.pageState.setRecordCount(dataResp.getBody().recordCount);
+                    this.pageState.setTotalCount(dataResp.getBody().recordCount);
                 }
                 if (dataResp.getBody().list != null) {
                     // && binds tighter than ||. Loading is finished when fewer items than pageSize
@@ -161,13 +161,13 @@ public final class StationPreferenceAdapter
                     int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
                     if (resultCount < pageSize
-                            || this.pageState.getRecordCount() > 0
-                            && pageState * pageSize >= this.pageState.getRecordCount()) {
-                        this.pageState.setFinished(true);
+                            || this.pageState.getTotalCount() > 0
+                            && pageState * pageSize >= this.pageState.getTotalCount()) {
+                        this.pageState.setNoMore(true);
                     }
                     // The list replaces the whole dataset because requestData has already merged
                     // earlier pages.
-                    getItems().setList(dataResp.getBody().list);
+                    getItems().replaceAll(dataResp.getBody().list);
                     notifyDataSetChanged();
                 }
             }
@@ -203,7 +203,7 @@ public final class StationPreferenceAdapter
                     tagString = AppContext.getContext().getString(R.string.in_the_application);
                 } else if (stationInfo.mapStatus == 1) {
                     // The unbind label appears only with right 3. Otherwise the text stays empty.
-                    if (MemberRightChecker.hasRight(stationInfo.rightList, 3)) {
+                    if (MemberRightChecker.contains(stationInfo.rightList, 3)) {
                         tagString = AppContext.getContext().getString(R.string.unbind_site);
                     }
                 }

@@ -14,7 +14,7 @@ import com.android.weighter.net.ServerApi;
 /**
  * 磅单列表适配器
  */
-public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo, WeighInfo> {
+public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo> {
 
     /**
      * One card layout for every row, with no view-type resolver.
@@ -24,7 +24,7 @@ public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo, WeighInf
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, Object item, int position) {
+    protected final void bindItem(ItemViewHolder holder, WeighInfo item, int position) {
         WeighInfo info = (WeighInfo) item;
         if (info != null) {
             holder.setText(R.id.tv_glide_no, info.glideNo);

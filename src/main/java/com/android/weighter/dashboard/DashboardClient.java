@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.android.weighter.commonlib.util.FileUtil;
 import com.android.weighter.commonlib.util.ToastUtil;
+import com.android.weighter.commonlib.util2.SettingsStore;
 import com.android.weighter.domain.Dashboard;
 import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.StationManager;
@@ -23,7 +24,7 @@ public final class DashboardClient {
     public static void connect() {
         disconnect();
         try {
-            task = new SocketTask("203.0.113.10");
+            task = new SocketTask(SettingsStore.getInstance().getDashboardHost("203.0.113.10"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,13 +12,13 @@ final class MainConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Runs before dismissal resets selectedStation. With no pick, nothing is committed and the
+     * Runs before dismissal resets checkedStation. With no pick, nothing is committed and the
      * displayed site name stays.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (fragment.selectedStation != null) {
-            fragment.currentStation = fragment.selectedStation;
+        if (fragment.checkedStation != null) {
+            fragment.currentStation = fragment.checkedStation;
             StationManager.select(fragment.currentStation);
             fragment.tvSiteName.setText(fragment.currentStation.name);
         }

@@ -14,7 +14,7 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fragment.selectedStation = fragment.currentStation;
+        fragment.checkedStation = fragment.currentStation;
 
     }
 }

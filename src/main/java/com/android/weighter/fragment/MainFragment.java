@@ -33,7 +33,7 @@ import com.android.weighter.domain.WeightStatisticsInfo;
 import com.android.weighter.presenter.StationManager;
 import com.android.weighter.presenter.SummaryPresenter;
 import com.android.weighter.presenter.WeighCountView;
-import com.handmark.pulltorefresh.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +273,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
     private void openDetail(int period, int type, Context context) {
         final String[] array;
         if (period == 0) {
-            array = presenter.getTodayRange();
+            array = presenter.getDailyRange();
         }
         else if (period == 1) {
             array = presenter.getWeekRange();
@@ -412,16 +412,16 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
             else if ("event_station_selected".equals(s)) {
                 // A newly selected station affects all four periods, so each one is reloaded.
                 this.prepareStationDialog();
-                this.presenter.loadStatistics(0);
-                this.presenter.loadStatistics(1);
-                this.presenter.loadStatistics(2);
-                this.presenter.loadStatistics(3);
+                this.presenter.load(0);
+                this.presenter.load(1);
+                this.presenter.load(2);
+                this.presenter.load(3);
             }
             // This runs for all three events, including event_fetch_station_finished, which has no
             // other handling. The null check covers events that arrive after the bindings are
             // cleared.
             if (this.pulltorefreshScroll != null) {
-                this.pulltorefreshScroll.l();
+                this.pulltorefreshScroll.onRefreshComplete();
             }
         }
         catch (Exception ex) {

@@ -16,7 +16,7 @@ final class MainItemSelectListener implements DialogInterface.OnClickListener {
         // A tap index outside the stations list is ignored, and the earlier pending pick stays.
         if (which < fragment.stations.size()) {
             StationInfo site = fragment.stations.get(which);
-            fragment.selectedStation = site;
+            fragment.checkedStation = site;
         }
     }
 }

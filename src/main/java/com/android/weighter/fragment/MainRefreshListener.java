@@ -3,13 +3,13 @@ package com.android.weighter.fragment;
 import android.widget.ScrollView;
 
 import com.android.weighter.presenter.StationManager;
-import com.handmark.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh on the main scroll view only refetches stations. The fragment reference is not
  * read.
  */
-final class MainRefreshListener implements PullToRefreshBase.d<ScrollView> {
+final class MainRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     final MainFragment fragment;
 
     MainRefreshListener(MainFragment fragment) {
@@ -17,7 +17,7 @@ final class MainRefreshListener implements PullToRefreshBase.d<ScrollView> {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         StationManager.fetchStations();
     }
 }

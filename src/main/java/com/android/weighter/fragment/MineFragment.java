@@ -62,7 +62,7 @@ public class MineFragment extends BaseDialogFragment implements ItemClickCallbac
 
         tvUserName.setText(SessionManager.getUserName());
         loadPreferences();
-        mineAdapter.setOnItemClickCallback(this);
+        mineAdapter.setClickListener(this);
 
         // Paired with the unregister calls in onDestroyView. The event names must match exactly in
         // both places or a stale registration survives.
@@ -112,7 +112,7 @@ public class MineFragment extends BaseDialogFragment implements ItemClickCallbac
                 .setMode(0)
                 .build());
 
-        mineAdapter.setData(preferenceList);
+        mineAdapter.setItems(preferenceList);
     }
 
     @Override

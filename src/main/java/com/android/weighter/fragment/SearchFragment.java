@@ -92,8 +92,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
         recyclerContent.setLayoutManager(layoutManager);
         recyclerContent.addItemDecoration(spaceItemDecoration);
         recyclerContent.setAdapter(searchAdapter);
-        searchAdapter.setOnItemClickCallback(this);
-        searchAdapter.setRefreshCallback(new SearchRefreshCallback(this));
+        searchAdapter.setClickListener(this);
+        searchAdapter.setLoadMoreListener(new SearchRefreshCallback(this));
         searchAdapter.setLoadStateListener(this);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorBarYellow, R.color.colorBarRed);
@@ -124,9 +124,9 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
                 queryParams.putString("startTime", currentDate);
                 queryParams.putString("endTime", currentDate);
                 queryParams.putInt("stationId", StationManager.getSelectedId());
-                searchAdapter.load(queryParams);
+                searchAdapter.loadFirstPage(queryParams);
                 // Statistics are requested for the same station id as the list query.
-                searchPresenter.loadStatistics(StationManager.getSelectedId());
+                searchPresenter.load(StationManager.getSelectedId());
                 shouldRefresh = false;
             }
         }

@@ -17,7 +17,7 @@ final class SearchSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
      */
     @Override
     public final void onRefresh() {
-        fragment.searchAdapter.refresh(fragment.queryParams);
+        fragment.searchAdapter.loadFirstPage(fragment.queryParams);
         fragment.searchPresenter.load(StationManager.getSelectedId());
     }
 }

@@ -87,7 +87,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         // event supplies data. The adapter must already exist, because this ends in
         // adapter.setData.
         loadPreferences(null);
-        adapter.setItemClickCallback(this);
+        adapter.setClickListener(this);
 
         // Register before fetching, so a change event raised by the fetch reaches this fragment.
         EventBus.getInstance().register("event_owner_stations_changed", this);
@@ -202,7 +202,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
                     Intent intent = new Intent(getContext(), MemberManageActivity.class);
                     startActivity(intent);
                 } else if (preferenceBean.mine("register")) {
-                    presenter.checkUnusedStation();
+                    presenter.load();
                 }
             }
         }
@@ -276,7 +276,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
                 .setTitle(getContext().getString(R.string.preference_bind_site))
                 .setMode(0)
                 .build());
-        if (hasData && info != null && MemberRightChecker.hasRight(info.rightList, 2)) {
+        if (hasData && info != null && MemberRightChecker.contains(info.rightList, 2)) {
             items.add(new PreferenceBean.Builder(1, "member")
                     .setIconResource(R.drawable.ic_member_mange)
                     .setTitle(getContext().getString(R.string.preference_member_manage))
@@ -284,7 +284,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
                     .build());
         }
 
-        adapter.setData(items);
+        adapter.setItems(items);
     }
 
     /**

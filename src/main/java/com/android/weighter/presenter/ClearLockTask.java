@@ -1,16 +1,16 @@
 package com.android.weighter.presenter;
 
 final class ClearLockTask implements Runnable {
-    final StationPresenter presenter;
+    final SiteFetchTask task;
 
-    ClearLockTask(StationPresenter presenter) {
-        this.presenter = presenter;
+    ClearLockTask(SiteFetchTask task) {
+        this.task = task;
     }
 
     /**
-     * Runs SitePresenter.access$6800 with the presenter's view holder.
+     * Lets SitePresenter.load start the next fetch.
      */
     public final void run() {
-        SitePresenter.access$6800(presenter.viewHolder);
+        this.task.presenter.busy = false;
     }
 }

@@ -6,17 +6,17 @@ import com.android.weighter.commonlib.network.ApiResponse;
  * Failure path: always reports false and no station, if the view is still held.
  */
 final class StationFailTask implements Runnable {
-    final StationPresenter presenter;
+    final SiteFetchTask task;
     final ApiResponse result;
 
-    StationFailTask(StationPresenter presenter, ApiResponse result) {
-        this.presenter = presenter;
+    StationFailTask(SiteFetchTask task, ApiResponse result) {
+        this.task = task;
         this.result = result;
     }
 
     public final void run() {
-        if (presenter.viewHolder.get() != null) {
-            ((StationSelectView) presenter.viewHolder.get()).onStationSelected(false, null);
+        if (task.presenter.get() != null) {
+            ((StationSelectView) task.presenter.get()).onStationSelected(false, null);
         }
     }
 }

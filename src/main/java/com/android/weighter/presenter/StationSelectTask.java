@@ -10,16 +10,16 @@ import java.util.Iterator;
  * Hands the first usable station in the response to the view, if the view is still held.
  */
 final class StationSelectTask implements Runnable {
-    final StationPresenter presenter;
+    final SiteFetchTask task;
     final ApiResponse result;
 
-    StationSelectTask(StationPresenter presenter, ApiResponse result) {
-        this.presenter = presenter;
+    StationSelectTask(SiteFetchTask task, ApiResponse result) {
+        this.task = task;
         this.result = result;
     }
 
     public final void run() {
-        if (presenter.viewHolder.get() != null) {
+        if (task.presenter.get() != null) {
             // A body of any type other than ListResult throws ClassCastException.
             ListResult listResult = result.getBody() != null ? (ListResult) result.getBody() : null;
             StationInfo station = null;
@@ -36,10 +36,10 @@ final class StationSelectTask implements Runnable {
                         }
                     }
                 }
-                ((StationSelectView) presenter.viewHolder.get()).onStationSelected(result.isSuccess(), station);
+                ((StationSelectView) task.presenter.get()).onStationSelected(result.isSuccess(), station);
                 return;
             }
-            ((StationSelectView) presenter.viewHolder.get()).onStationSelected(result.isSuccess(), station);
+            ((StationSelectView) task.presenter.get()).onStationSelected(result.isSuccess(), station);
         }
     }
 }

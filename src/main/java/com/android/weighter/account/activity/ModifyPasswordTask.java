@@ -2,7 +2,7 @@ package com.android.weighter.account.activity;
 
 import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.commonlib.network.ApiResponse;
-import com.android.weighter.commonlib.thread.ThreadUtil;
+import com.android.weighter.commonlib.util2.AppContext;
 
 /**
  * Runs the password change off the UI thread, then posts the outcome back to it. A null result,
@@ -22,7 +22,7 @@ final class ModifyPasswordTask implements Runnable {
     public final void run() {
         ApiResponse result = AccountApi.modifyPassword(this.oldPassword, this.newPassword);
         if (result != null) {
-            ThreadUtil.runOnUiThread(new ModifyPasswordCallback(this, result));
+            AppContext.post(new ModifyPasswordCallback(this, result));
         }
     }
 }

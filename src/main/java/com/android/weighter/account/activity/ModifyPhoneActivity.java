@@ -69,7 +69,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 
             if (result) {
                 view.setEnabled(false);
-                modifyPhonePresenter.fetchValidateCode(phone);
+                modifyPhonePresenter.sendCode(phone);
             }
         } else if (i == R.id.btn_apply) {
             String oldPhone = TextViewUtil.getTextOrDefault(oldPhoneInput, "");

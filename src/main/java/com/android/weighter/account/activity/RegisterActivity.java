@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             if (result) {
                 view.setEnabled(false);
-                registerPresenter.fetchValidateCode(phone);
+                registerPresenter.sendCode(phone);
             }
         } else if (i == R.id.btn_apply) {
             String username = TextViewUtil.getTextOrDefault(usernameInput, "");

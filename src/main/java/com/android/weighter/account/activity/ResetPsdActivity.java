@@ -72,7 +72,7 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
             }
             if (result) {
                 view.setEnabled(false);
-                resetPsdPresenter.fetchValidateCode(phone);
+                resetPsdPresenter.sendCode(phone);
             }
         } else if (i == R.id.btn_apply) {
             String phone = TextViewUtil.getTextOrDefault(phoneInput, "");

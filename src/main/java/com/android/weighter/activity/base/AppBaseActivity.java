@@ -24,11 +24,11 @@ public class AppBaseActivity extends BaseActivity implements EventListener {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    sessionDialog = new ConfirmDialog.Builder(this)
+    sessionDialog = new ConfirmDialog.ConfirmDialogBuilder(this)
             .setTitle("提示")
             .setMessage("登录超时，是否退出重新登录？")
-            .setNegativeButton((View.OnClickListener) null)
-            .setPositiveButton(new SessionExpiredClickListener(this))
+            .setNegativeListener((View.OnClickListener) null)
+            .setPositiveListener(new SessionExpiredClickListener(this))
             .create();
     // Must stay paired with the unregister in onDestroy, using the same event name.
     EventBus.getInstance().register("event_session_time_out", this);

@@ -32,7 +32,7 @@ import com.android.weighter.domain.TimeType;
 import com.android.weighter.domain.WeightStatisticsInfo;
 import com.android.weighter.presenter.DailyStatisticsView;
 import com.android.weighter.presenter.StationManager;
-import com.android.weighter.presenter.StatisticsPresenter;
+import com.android.weighter.presenter.DailyStatisticsPresenter;
 import com.android.weighter.widget.DividerItemDecoration;
 import com.android.weighter.widget.DropDownListSheet;
 
@@ -80,7 +80,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   TextView tvTimeType;
   @BindView(R.id.container_time_type)
   RelativeLayout containerTimeType;
-  private StatisticsPresenter statPresenter;
+  private DailyStatisticsPresenter statPresenter;
   WeightStatisticsAdapter statisticsAdapter;
   /**
    * The pending query. Pickers edit it in place, and the adapter and presenter both read it, so
@@ -102,7 +102,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_statistics);
     ButterKnife.bind(this);
-    statPresenter = new StatisticsPresenter(this);
+    statPresenter = new DailyStatisticsPresenter(this);
 
     //初始化时间类型选项
     List<TimeType> items = new ArrayList<>();
@@ -172,7 +172,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
     if (!TextUtils.isEmpty(queryParams.getString("statVal"))) {
       statType = getStatType();
     }
-    statPresenter.query(
+    statPresenter.load(
         statType,
         queryParams.getString("statVal"),
         StationManager.getSelectedId(),
@@ -245,7 +245,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
           if (!TextUtils.isEmpty(statVal)) {
             statType = getStatType();
           }
-          statPresenter.query(
+          statPresenter.load(
               statType,
               statVal,
               StationManager.getSelectedId(),
@@ -333,7 +333,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   }
 
   @Override
-  public final void onItemClick(Object item) {
+  public final void onItemClick2(Object item) {
     if (item instanceof WeightStatisticsInfo) {
       WeightStatisticsInfo clickedItem = (WeightStatisticsInfo) item;
       Bundle extraParams = new Bundle();

@@ -8,7 +8,7 @@ import com.android.weighter.activity.base.BaseStatisticsListActivity;
 
 /**
  * Sets up the shared statistics list for cars: the type codes, the header icon and hint, and the
- * key "carId" returned by onRefresh.
+ * key "carId" returned by getStatValKey.
  */
 public class CarStatisticsActivity extends BaseStatisticsListActivity {
 
@@ -30,7 +30,7 @@ public class CarStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "carId";
         }
     }

@@ -8,7 +8,7 @@ import com.android.weighter.activity.base.BaseStatisticsListActivity;
 
 /**
  * Sets up the shared statistics list with category and stat type 1, its own header icon, and the
- * key "senderId" returned by onRefresh.
+ * key "senderId" returned by getStatValKey.
  */
 public class CollectionStatisticsActivity extends BaseStatisticsListActivity {
 
@@ -30,7 +30,7 @@ public class CollectionStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "senderId";
         }
     }

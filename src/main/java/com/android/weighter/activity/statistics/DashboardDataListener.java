@@ -28,7 +28,7 @@ final class DashboardDataListener implements DashboardClient.DashboardListener {
                                     target.tvConsole.setText("" + dashboard.weight);
 								}
                                 // The adapter gets the list exactly as received, null included.
-                                target.dashboardAdapter.setDashboards(list);
+                                target.dashboardAdapter.setItems(list);
 							}
                         }
                     }

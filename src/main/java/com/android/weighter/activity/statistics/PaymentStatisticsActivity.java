@@ -8,7 +8,7 @@ import com.android.weighter.activity.base.BaseStatisticsListActivity;
 
 /**
  * Sets up the shared statistics list with category and stat type 2, its own header icon, and the
- * key "receiverId" returned by onRefresh.
+ * key "receiverId" returned by getStatValKey.
  */
 public class PaymentStatisticsActivity extends BaseStatisticsListActivity {
 
@@ -30,7 +30,7 @@ public class PaymentStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "receiverId";
         }
     }

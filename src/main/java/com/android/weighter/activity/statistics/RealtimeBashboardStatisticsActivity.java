@@ -41,7 +41,7 @@ public class RealtimeBashboardStatisticsActivity extends AppBaseActivity {
                     // The adapter is attached before connecting, so the first update can be shown
                     // at once. The listener is set after connect.
                     DashboardClient.connect();
-                    DashboardClient.setListener(new DashboardDataListener(this));
+                    DashboardClient.connect(new DashboardDataListener(this));
                 }
 
 	@Override

@@ -46,7 +46,7 @@ public class ReceiveStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "weightType";
         }
     }

@@ -46,7 +46,7 @@ public class SendStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "weightType";
         }
     }

@@ -8,7 +8,7 @@ import com.android.weighter.activity.base.BaseStatisticsListActivity;
 
 /**
  * Sets up the shared statistics list for goods varieties, with category type 0, stat type 4, and
- * the key "goodsId" returned by onRefresh.
+ * the key "goodsId" returned by getStatValKey.
  */
 public class VarietyStatisticsActivity extends BaseStatisticsListActivity {
 
@@ -30,7 +30,7 @@ public class VarietyStatisticsActivity extends BaseStatisticsListActivity {
         }
 
         @Override
-        protected final String onRefresh() {
+        protected final String getStatValKey() {
             return "goodsId";
         }
     }

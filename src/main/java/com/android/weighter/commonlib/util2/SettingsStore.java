@@ -55,4 +55,12 @@ public final class SettingsStore {
 	public final long getFetchUpgradeTime() {
 		return prefs.getLong("fetch_upgrade_time", 0);
 	}
+
+	public final String getServerUrl(String defaultUrl) {
+		return prefs.getString("server_url", defaultUrl);
+	}
+
+	public final String getDashboardHost(String defaultHost) {
+		return prefs.getString("dashboard_host", defaultHost);
+	}
 }

@@ -1,0 +1,32 @@
+package com.android.weighter.commonlib.network;
+
+import com.android.weighter.commonlib.config.SessionManager;
+import com.android.weighter.commonlib.event.EventBus;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the stored session id to every request and reports a rejected session (HTTP 401) on the
+ * event bus.
+ */
+final class SessionInterceptor implements Interceptor {
+
+	@Override
+	public Response intercept(Chain chain) throws IOException {
+		Request request = chain.request();
+		String sessionId = SessionManager.getSessionId();
+		// Before the first login there is no session id, and the header is left out.
+		if (sessionId != null) {
+			request = request.newBuilder().header("sessionId", sessionId).build();
+		}
+		Response response = chain.proceed(request);
+		if (response.code() == 401) {
+			EventBus.post("event_session_time_out", null);
+		}
+		return response;
+	}
+}

@@ -1,0 +1,7 @@
+package org.core.model;
+
+/**
+ * An item an Acceptor takes.
+ */
+public interface Element {
+}

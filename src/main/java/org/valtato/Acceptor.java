@@ -1,0 +1,8 @@
+package org.valtato;
+
+import org.core.model.Element;
+
+public interface Acceptor {
+
+    void accept(Element item);
+}
