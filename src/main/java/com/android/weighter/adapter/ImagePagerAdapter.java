@@ -80,6 +80,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
 
         // Tapping the page closes the hosting activity.
         holder.root.setOnClickListener(this);
+        imageView.setOnClickListener(this);
 
         return view;
     }

@@ -34,8 +34,8 @@ public final class ViewClickUtil {
         boolean canAction = false;
         Long timeStamp = clickTimes.get(target.hashCode());
         if(timeStamp == null){
-            timeStamp = 0L;
-            clickTimes.put(target.hashCode() , timeStamp);
+            canAction = true;
+            clickTimes.put(target.hashCode() , System.currentTimeMillis());
         } else{
             long max = timeUnit.convert(value , timeUnit);
             long poor = System.currentTimeMillis() - timeStamp;
