@@ -55,6 +55,7 @@ public class StationManager {
             return;
         }
         // -1 marks no stored station; StationsLoadedTask only looks up ids of 0 or more.
+        selectedStation = null;
         SettingsStore.getInstance().setLastStationId(-1);
         EventBus.post("event_station_selected", null);
     }
