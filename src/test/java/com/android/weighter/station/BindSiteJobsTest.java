@@ -31,6 +31,7 @@ import java.util.List;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,10 +99,18 @@ public class BindSiteJobsTest extends StandInTest {
         bound.findViewById(R.id.tv_mark_operator).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定解绑站点：城南三号站(WS0003)？", text(dialog.getWindow().getDecorView(), R.id.tv_alterdialog_message));
+        // 取消 only closes the dialog.
+        dialog.findViewById(R.id.btn_alertdialog_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertNotNull(row(list, R.id.tv_subpreference_title, "城南三号站"));
+
+        bound.findViewById(R.id.tv_mark_operator).performClick();
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_alertdialog_ok).performClick();
         assertToast("操作成功！");
         await(() -> !bindList(screen).contains("城南三号站"));
-        // It was 李四's only bound station: the site tab offers registering, the home tab names none.
+        // The station list was fetched again. It was 李四's only bound station: the site tab
+        // offers registering, the home tab names none.
         await(() -> StationManager.getStations().list.isEmpty());
         assertNotNull(row(main.findViewById(R.id.recycler_site), R.id.tv_subpreference_title, "注册站点"));
         assertEquals("", text(main, R.id.tv_station_name));
