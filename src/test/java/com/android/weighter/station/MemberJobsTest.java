@@ -64,13 +64,15 @@ public class MemberJobsTest extends StandInTest {
     @Test
     public void approveApplicantThenRemoveOnSameScreen() throws Exception {
         SettingsStore.getInstance().setLastStationId(1);
-        MemberManageActivity screen = openMembers(login(PHONE, PASSWORD));
+        MainActivity main = login(PHONE, PASSWORD);
+        MemberManageActivity screen = openMembers(main);
         assertEquals(Arrays.asList("申请者", "李四", "所有用户", "张三"), members(screen));
         View applicant = member(screen, "李四");
         assertEquals(View.VISIBLE, visible(applicant, R.id.btn_member_ok));
         assertEquals(View.VISIBLE, visible(applicant, R.id.btn_member_del));
         assertEquals(View.GONE, visible(member(screen, "张三"), R.id.btn_member_ok));
         assertEquals(View.GONE, visible(member(screen, "张三"), R.id.btn_member_del));
+        MemberManageActivity stale = openMembers(main);
 
         applicant.findViewById(R.id.btn_member_ok).performClick();
         assertToast("操作成功！");
@@ -79,24 +81,13 @@ public class MemberJobsTest extends StandInTest {
         assertEquals("成员", text(approved, R.id.tv_member_role));
         assertEquals(View.GONE, visible(approved, R.id.btn_member_ok));
 
-        // A second operation on the same screen.
+        // Deleting an applicant rejects (5): on a screen still showing 李四 as one, that fails now.
+        delete(stale, "李四", "申请者");
+        assertToast("操作失败！");
+
+        // A second operation on the first screen removes the member (2).
         delete(screen, "李四", "成员");
         await(() -> members(screen).equals(Arrays.asList("所有用户", "张三")));
-        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void removingFromAStaleScreenFails() throws Exception {
-        SettingsStore.getInstance().setLastStationId(3);
-        MainActivity main = login(PHONE, PASSWORD);
-        MemberManageActivity first = openMembers(main);
-        MemberManageActivity second = openMembers(main);
-        assertEquals(Arrays.asList("所有用户", "张三", "李四"), members(second));
-
-        delete(first, "李四", "成员");
-        assertToast("操作成功！");
-        delete(second, "李四", "成员");
-        assertToast("操作失败！");
     }
 }
