@@ -43,7 +43,7 @@ public class StationJobsTest extends StandInTest {
         click(screen, R.id.btn_apply);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("站点名称：新站\n联系人：王五\n联系方式：13900000009\n站点地址：北区1号\n授权码：LIC-1",
-                text(dialog.getWindow().getDecorView(), R.id.tv_alterdialog_message).replace("\n\n", "\n"));
+                text(dialog.getWindow().getDecorView(), R.id.tv_alterdialog_message));
         dialog.findViewById(R.id.btn_alertdialog_ok).performClick();
     }
 
