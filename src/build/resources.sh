@@ -14,7 +14,7 @@ for a in $t/aar/*.aar $t/aar/*.apklib; do
     [ -d "$d" ] || unzip -qo "$a" -d "$d"
     for jar in "$d"classes.jar "$d"libs/*.jar; do
         if [ -f "$jar" ]; then
-            unzip -qo "$jar" -d $t/classes -x 'META-INF/*' >/dev/null || [ $? = 11 ]  # 11: only META-INF
+            unzip -qo "$jar" -d $t/classes -x 'META-INF/*' >/dev/null 2>&1 || [ $? = 11 ]  # 11: only META-INF
         fi
     done
     if [ -d "$d"src ]; then
