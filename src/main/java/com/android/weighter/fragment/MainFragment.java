@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.android.weighter.R;
 import com.android.weighter.activity.BindSiteActivity;
 import com.android.weighter.activity.SearchActivity;
+import com.android.weighter.activity.WarningRecordActivity;
 import com.android.weighter.activity.WeightListActivity;
 import com.android.weighter.activity.statistics.AccessStatisticsActivity;
 import com.android.weighter.activity.statistics.CarStatisticsActivity;
@@ -180,7 +181,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
         EventBus.getInstance().unregister("event_fetch_station_finished", this);
     }
 
-   @OnClick({ R.id.btn_qrcode, R.id.tv_search, R.id.sub_item_license, R.id.sub_item_variety, R.id.sub_item_access, R.id.sub_item_dashboard, R.id.container_car_today, R.id.container_weight_today, R.id.container_amount_today, R.id.container_car_week, R.id.container_weight_week, R.id.container_amount_week, R.id.container_car_month, R.id.container_weight_month, R.id.container_amount_month, R.id.container_car_year, R.id.container_weight_year, R.id.container_amount_year, R.id.container_current_site })
+   @OnClick({ R.id.btn_qrcode, R.id.tv_search, R.id.sub_item_license, R.id.sub_item_variety, R.id.sub_item_access, R.id.sub_item_dashboard, R.id.sub_item_warnings, R.id.container_car_today, R.id.container_weight_today, R.id.container_amount_today, R.id.container_car_week, R.id.container_weight_week, R.id.container_amount_week, R.id.container_car_month, R.id.container_weight_month, R.id.container_amount_month, R.id.container_car_year, R.id.container_weight_year, R.id.container_amount_year, R.id.container_current_site })
     public void onViewClicked(final View view) {
         switch (view.getId()) {
             case R.id.tv_search:
@@ -193,6 +194,10 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
 
             case R.id.sub_item_dashboard:
                 this.startActivity(new Intent(this.getContext(), RealtimeBashboardStatisticsActivity.class));
+                break;
+
+            case R.id.sub_item_warnings:
+                this.startActivity(new Intent(this.getContext(), WarningRecordActivity.class));
                 break;
 
             case R.id.sub_item_variety:

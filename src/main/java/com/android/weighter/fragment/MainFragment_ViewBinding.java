@@ -24,6 +24,7 @@ public class MainFragment_ViewBinding implements Unbinder {
      private View viewLicense;
      private View viewAccess;
      private View viewDashboard;
+     private View viewWarnings;
      private View viewCarToday;
      private View viewWeightToday;
      private View viewAmountToday;
@@ -87,6 +88,9 @@ public class MainFragment_ViewBinding implements Unbinder {
         this.viewDashboard = Utils.findRequiredView(view, R.id.sub_item_dashboard, "method 'onViewClicked'");
 
         this.viewDashboard.setOnClickListener(new MainViewClickListener17(this, target));
+        this.viewWarnings = Utils.findRequiredView(view, R.id.sub_item_warnings, "method 'onViewClicked'");
+
+        this.viewWarnings.setOnClickListener(new MainViewClickListener17(this, target));
         this.viewCarToday = Utils.findRequiredView(view, R.id.container_car_today, "method 'onViewClicked'");
 
         this.viewCarToday.setOnClickListener(new MainFragmentClickListener(this, target));
@@ -174,6 +178,8 @@ public class MainFragment_ViewBinding implements Unbinder {
         this.viewAccess = null;
         this.viewDashboard.setOnClickListener(null);
         this.viewDashboard = null;
+        this.viewWarnings.setOnClickListener(null);
+        this.viewWarnings = null;
         this.viewCarToday.setOnClickListener(null);
         this.viewCarToday = null;
         this.viewWeightToday.setOnClickListener(null);

@@ -1,6 +1,7 @@
 package com.android.weighter.presenter;
 
 import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.util2.SettingsStore;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.UpgradeInfo;
 import com.android.weighter.net.ServerApi;
@@ -17,6 +18,7 @@ final class FetchUpgradeTask implements Runnable {
         ApiResponse<UpgradeInfo> fetchUpgradeInfo = ServerApi.fetchUpgradeInfo();
         // Null and unsuccessful responses are dropped silently, and the view gets no callback.
         if (fetchUpgradeInfo != null && fetchUpgradeInfo.isSuccess()) {
+            SettingsStore.getInstance().setFetchUpgradeTime(System.currentTimeMillis());
             UpgradeInfo upgradeInfo = fetchUpgradeInfo.getBody();
             // An updateModel of 0 shows nothing. Any other value posts ShowUpgradeTask.
             if (upgradeInfo != null && upgradeInfo.updateModel != 0) {

@@ -52,6 +52,10 @@ public final class SettingsStore {
 		return prefs.getBoolean("record_psd", true);
 	}
 
+	public final void setFetchUpgradeTime(long time) {
+		prefs.edit().putLong("fetch_upgrade_time", time).commit();
+	}
+
 	public final long getFetchUpgradeTime() {
 		return prefs.getLong("fetch_upgrade_time", 0);
 	}
