@@ -208,11 +208,16 @@ public class MainTabsTest extends StandInTest {
         ((TabLayout) main.findViewById(R.id.tb_bottom)).getChildAt(1).performClick();
         await(() -> vehicles.getText().toString().startsWith("2"));
 
+        // the choice is stored: a new main screen, with nothing selected in memory, shows it again
+        StationManager.clear();
+        MainActivity again = start(MainActivity.class, new Intent());
+        await(() -> "城南三号站".equals(text(again, R.id.tv_station_name)));
+        site = page(again, SiteFragment.class);
         tapRow(site, R.id.recycler_site, "切换站点");
         pickStation("城东一号站");
-        assertEquals("城东一号站", text(main, R.id.tv_station_name));
+        assertEquals("城东一号站", text(again, R.id.tv_station_name));
         assertTrue(rows(site, R.id.recycler_site).contains("当前站点=城东一号站"));
-        await(() -> "24".equals(text(main, R.id.tv_weight_cars_today)));
+        await(() -> "24".equals(text(again, R.id.tv_weight_cars_today)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.android.weighter.main;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -29,6 +30,7 @@ import com.android.weighter.presenter.StationManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -41,6 +43,7 @@ import static com.android.weighter.main.MainTabsTest.rows;
 import static com.android.weighter.main.MainTabsTest.started;
 import static com.android.weighter.main.MainTabsTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6, jobs 5–7: the search, site and mine tabs. */
@@ -142,6 +145,13 @@ public class TabPagesTest extends StandInTest {
         assertToast("已存在未使用的站点");
         assertEquals("城西二号站", text(registered, R.id.tv_site_name));
         assertEquals("WS0002", text(registered, R.id.tv_site_id));
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0).edit()
+                .putString("server_url", "http://127.0.0.1:1/").commit(); // no server there
+        tapRow(site, R.id.recycler_site, "注册站点");
+        awaitToast("获取信息失败，请再次尝试");
+        assertNull(started());
     }
 
     @Test
