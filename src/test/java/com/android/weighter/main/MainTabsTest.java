@@ -71,15 +71,11 @@ public class MainTabsTest extends StandInTest {
     }
 
     /** The preference rows of a tab as "title" or "title=mark", laid out as on screen. */
-    static List<String> rows(View page, int recyclerId) throws Exception {
-        RecyclerView rv = page.findViewById(recyclerId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+    static List<String> rowTitles(View page, int recyclerId) throws Exception {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView title = rv.getChildAt(i).findViewById(R.id.tv_subpreference_title);
-            TextView mark = rv.getChildAt(i).findViewById(R.id.tv_mark_tip);
+        for (View row : rows((RecyclerView) page.findViewById(recyclerId))) {
+            TextView title = row.findViewById(R.id.tv_subpreference_title);
+            TextView mark = row.findViewById(R.id.tv_mark_tip);
             if (title != null) {
                 rows.add(title.getText() + (mark.getVisibility() == View.VISIBLE ? "=" + mark.getText() : ""));
             }
@@ -90,7 +86,7 @@ public class MainTabsTest extends StandInTest {
     static void tapRow(View page, int recyclerId, String title) throws Exception {
         RecyclerView rv = page.findViewById(recyclerId);
         int index = 0;
-        for (String row : rows(page, recyclerId)) {
+        for (String row : rowTitles(page, recyclerId)) {
             if (row.startsWith(title)) {
                 break;
             }

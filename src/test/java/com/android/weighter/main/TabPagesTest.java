@@ -127,7 +127,7 @@ public class TabPagesTest extends StandInTest {
         tab(main, 2);
         View site = page(main, SiteFragment.class);
         assertEquals(Arrays.asList("当前站点=城东一号站", "到期时间=" + LocalDate.now().plusDays(365), "站点详情",
-                "站点二维码", "注册站点", "切换站点", "绑定站点", "成员管理"), rows(site, R.id.recycler_site));
+                "站点二维码", "注册站点", "切换站点", "绑定站点", "成员管理"), rowTitles(site, R.id.recycler_site));
         String[] taps = {"站点详情", "站点二维码", "绑定站点", "成员管理"};
         Class<?>[] screens = {SiteDetailActivity.class, SiteQRcodeActivity.class, BindSiteActivity.class,
                 MemberManageActivity.class};
@@ -160,15 +160,15 @@ public class TabPagesTest extends StandInTest {
         await(() -> "城南三号站".equals(text(main, R.id.tv_station_name)));
         View site = page(main, SiteFragment.class);
         assertEquals(Arrays.asList("当前站点=城南三号站", "到期时间=" + LocalDate.now().plusDays(200), "站点详情",
-                "站点二维码", "注册站点", "切换站点", "绑定站点"), rows(site, R.id.recycler_site));
-        assertTrue(rows(page(main, MineFragment.class), R.id.recycler_mine).contains("我的角色=成员"));
+                "站点二维码", "注册站点", "切换站点", "绑定站点"), rowTitles(site, R.id.recycler_site));
+        assertTrue(rowTitles(page(main, MineFragment.class), R.id.recycler_mine).contains("我的角色=成员"));
         tapRow(site, R.id.recycler_site, "注册站点");
         next(SiteRegisterActivity.class);
 
         assertTrue(ServerApi.changeBind("WS0003", 2).isSuccess());
         MainActivity again = login(PHONE2, PASSWORD);
         await(() -> StationManager.getStations() != null && StationManager.getStations().list.isEmpty());
-        assertEquals(Arrays.asList("注册站点", "切换站点", "绑定站点"), rows(page(again, SiteFragment.class), R.id.recycler_site));
+        assertEquals(Arrays.asList("注册站点", "切换站点", "绑定站点"), rowTitles(page(again, SiteFragment.class), R.id.recycler_site));
         tapRow(page(again, SiteFragment.class), R.id.recycler_site, "注册站点");
         next(SiteRegisterActivity.class);
     }
@@ -179,7 +179,7 @@ public class TabPagesTest extends StandInTest {
         tab(main, 3);
         View mine = page(main, MineFragment.class);
         assertEquals("张三", text(mine, R.id.tv_user_name));
-        assertEquals(Arrays.asList("我的角色=管理员", "设置", "分享", "关于"), rows(mine, R.id.recycler_mine));
+        assertEquals(Arrays.asList("我的角色=管理员", "设置", "分享", "关于"), rowTitles(mine, R.id.recycler_mine));
 
         tapRow(mine, R.id.recycler_mine, "设置");
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());

@@ -230,18 +230,6 @@ public class RecordsJobsTest extends StandInTest {
         return rows(activity.findViewById(R.id.recycler_content));
     }
 
-    /** Lays the list out tall enough for every row and returns the row views in order. */
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            rows.add(rv.getChildAt(i));
-        }
-        return rows;
-    }
-
     private static void swipe(View view, int fromX, int toX) {
         long t = SystemClock.uptimeMillis();
         int y = view.getHeight() / 2;
