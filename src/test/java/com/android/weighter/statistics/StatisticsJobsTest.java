@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -214,6 +215,12 @@ public class StatisticsJobsTest extends StandInTest {
         assertEquals("4车 84.8吨 84.4吨 2.868元", totals(variety));
         Bundle sent = ((PagedAdapter<?>) rows(variety).getAdapter()).getLastParams();
         assertEquals(1, sent.getInt("limitTimeType"));
+
+        row(variety, 0).performClick(); // the records of 河砂 over the queried dates
+        Intent records = nextIntent(WeightListActivity.class);
+        assertEquals(2, records.getBundleExtra("extra_extra_params").getInt("goodsId"));
+        assertEquals(LocalDate.now().minusDays(3).toString(), records.getStringExtra("extra_start_time"));
+        assertEquals(LocalDate.now().minusDays(1).toString(), records.getStringExtra("extra_end_time"));
     }
 
     @Test
@@ -224,7 +231,9 @@ public class StatisticsJobsTest extends StandInTest {
         pickDate(send, R.id.container_end_time, LocalDate.now().minusYears(5));
         tap(send, R.id.btn_query);
         await(() -> count(send) == 0 && text(send, R.id.tv_total_vehicle).equals("0车"));
-        assertEquals(View.VISIBLE, send.findViewById(R.id.loadstat_view).getVisibility());
+        ViewGroup status = send.findViewById(R.id.loadstat_view);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("暂无数据", ((TextView) status.getChildAt(1)).getText().toString());
         assertEquals("0车 0吨 0吨 0元", totals(send));
     }
 
@@ -246,8 +255,8 @@ public class StatisticsJobsTest extends StandInTest {
             assertTrue(card(list, 0).startsWith((String) entry[2]));
             row(list, 0).performClick();
             Bundle filter = nextIntent(WeightListActivity.class).getBundleExtra("extra_extra_params");
-            assertEquals(entry[3] + "=" + entry[4] + " goodsId=3", entry[3] + "=" + filter.getString((String) entry[3])
-                    + " goodsId=" + filter.getInt("goodsId"));
+            assertEquals(entry[4], filter.getString((String) entry[3]));
+            assertEquals(3, filter.getInt("goodsId"));
             list.finish();
         }
     }
