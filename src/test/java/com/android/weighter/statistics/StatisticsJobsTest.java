@@ -221,20 +221,29 @@ public class StatisticsJobsTest extends StandInTest {
         assertEquals(2, records.getBundleExtra("extra_extra_params").getInt("goodsId"));
         assertEquals(LocalDate.now().minusDays(3).toString(), records.getStringExtra("extra_start_time"));
         assertEquals(LocalDate.now().minusDays(1).toString(), records.getStringExtra("extra_end_time"));
+
+        tap(variety, R.id.container_time_type); // the sheet opens again for another pick
+        types = layout((RecyclerView) sheet.getView(), 300);
+        types.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("皮重时间", text(variety, R.id.tv_time_type));
     }
 
     @Test
-    public void aRangeWithoutRecordsShowsNoDataAndZeroTotals() throws Exception {
-        home();
-        SendStatisticsActivity send = start(SendStatisticsActivity.class, new Intent());
-        await(() -> count(send) > 0);
-        pickDate(send, R.id.container_end_time, LocalDate.now().minusYears(5));
-        tap(send, R.id.btn_query);
-        await(() -> count(send) == 0 && text(send, R.id.tv_total_vehicle).equals("0车"));
-        ViewGroup status = send.findViewById(R.id.loadstat_view);
+    public void homeYearWeightOpensVarietyOverTheYearAndARangeWithoutRecordsShowsNoData() throws Exception {
+        click(home(), R.id.container_weight_year);
+        VarietyStatisticsActivity variety = next(VarietyStatisticsActivity.class);
+        int year = LocalDate.now().getYear();
+        assertEquals(year + "-01-01 " + year + "-12-31", text(variety, R.id.tv_start_time) + " " + text(variety, R.id.tv_end_time));
+        await(() -> count(variety) > 0);
+
+        pickDate(variety, R.id.container_end_time, LocalDate.now().minusYears(5));
+        tap(variety, R.id.btn_query);
+        await(() -> count(variety) == 0 && text(variety, R.id.tv_total_vehicle).equals("0车"));
+        ViewGroup status = variety.findViewById(R.id.loadstat_view);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals("暂无数据", ((TextView) status.getChildAt(1)).getText().toString());
-        assertEquals("0车 0吨 0吨 0元", totals(send));
+        assertEquals("0车 0吨 0吨 0元", totals(variety));
     }
 
     @Test
