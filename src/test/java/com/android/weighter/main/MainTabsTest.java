@@ -198,8 +198,8 @@ public class MainTabsTest extends StandInTest {
         assertEquals("城南三号站", text(main, R.id.tv_station_name));
         await(() -> "2".equals(text(main, R.id.tv_weight_cars_today)));
         View site = page(main, SiteFragment.class);
-        assertTrue(rows(site, R.id.recycler_site).contains("当前站点=城南三号站"));
-        assertTrue(rows(page(main, MineFragment.class), R.id.recycler_mine).contains("我的角色=管理员"));
+        assertTrue(rowTitles(site, R.id.recycler_site).contains("当前站点=城南三号站"));
+        assertTrue(rowTitles(page(main, MineFragment.class), R.id.recycler_mine).contains("我的角色=管理员"));
         TextView vehicles = page(main, SearchFragment.class).findViewById(R.id.tv_total_vehicle);
         ((TabLayout) main.findViewById(R.id.tb_bottom)).getChildAt(1).performClick();
         await(() -> vehicles.getText().toString().startsWith("2"));
@@ -212,7 +212,7 @@ public class MainTabsTest extends StandInTest {
         tapRow(site, R.id.recycler_site, "切换站点");
         pickStation("城东一号站");
         assertEquals("城东一号站", text(again, R.id.tv_station_name));
-        assertTrue(rows(site, R.id.recycler_site).contains("当前站点=城东一号站"));
+        assertTrue(rowTitles(site, R.id.recycler_site).contains("当前站点=城东一号站"));
         await(() -> "24".equals(text(again, R.id.tv_weight_cars_today)));
     }
 

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.android.weighter.main.MainTabsTest.home;
 import static com.android.weighter.main.MainTabsTest.page;
-import static com.android.weighter.main.MainTabsTest.rows;
+import static com.android.weighter.main.MainTabsTest.rowTitles;
 import static com.android.weighter.main.MainTabsTest.started;
 import static com.android.weighter.main.MainTabsTest.tapRow;
 import static org.junit.Assert.assertEquals;
