@@ -53,12 +53,22 @@ public class MainTabsTest extends StandInTest {
         StationManager.clear();
     }
 
-    /** Logs in as user 1 and waits until the home tab shows the selected station and today's cars. */
+    /** Logs in as user 1 and waits until the home tab shows the selected station and its totals. */
     static MainActivity home() throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
-        await(() -> !text(main, R.id.tv_station_name).isEmpty()
-                && main.findViewById(R.id.progress_summary_loading_today).getVisibility() == View.GONE);
+        await(() -> !text(main, R.id.tv_station_name).isEmpty() && totalsLoaded(main));
         return main;
+    }
+
+    /** A period whose load is still running ignores a new load, so switching waits for all four. */
+    static boolean totalsLoaded(MainActivity main) {
+        for (int id : new int[] {R.id.progress_summary_loading_today, R.id.progress_summary_loading_week,
+                R.id.progress_summary_loading_month, R.id.progress_summary_loading_year}) {
+            if (main.findViewById(id).getVisibility() != View.GONE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static View page(MainActivity main, Class<? extends Fragment> type) {
@@ -207,7 +217,7 @@ public class MainTabsTest extends StandInTest {
         // the choice is stored: a new main screen, with nothing selected in memory, shows it again
         StationManager.clear();
         MainActivity again = start(MainActivity.class, new Intent());
-        await(() -> "城南三号站".equals(text(again, R.id.tv_station_name)));
+        await(() -> "城南三号站".equals(text(again, R.id.tv_station_name)) && totalsLoaded(again));
         site = page(again, SiteFragment.class);
         tapRow(site, R.id.recycler_site, "切换站点");
         pickStation("城东一号站");
