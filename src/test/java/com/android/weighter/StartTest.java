@@ -8,14 +8,17 @@ import com.android.weighter.commonlib.config.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends StandInTest {
 
     @Test
-    public void launcherWithoutSessionOpensLoginWithSavedAccount() throws Exception {
+    public void launcherWithoutSessionOpensLoginOnceWithSavedAccount() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WPApplication);
         SessionManager.setAccount(PHONE);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -25,5 +28,10 @@ public class StartTest extends StandInTest {
         assertTrue(main.isFinishing());
         LoginActivity login = next(LoginActivity.class);
         assertEquals(PHONE, text(login, R.id.et_username));
+        // The tabs' loads (stations, upgrade) went out without a session: their 401s are no lapse.
+        Thread.sleep(1000);
+        await(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

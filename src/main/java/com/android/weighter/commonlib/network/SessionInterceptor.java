@@ -1,5 +1,7 @@
 package com.android.weighter.commonlib.network;
 
+import android.text.TextUtils;
+
 import com.android.weighter.commonlib.config.SessionManager;
 import com.android.weighter.commonlib.event.EventBus;
 
@@ -11,7 +13,8 @@ import okhttp3.Response;
 
 /**
  * Adds the stored session id to every request and reports a rejected session (HTTP 401) on the
- * event bus.
+ * event bus. Without a stored session (before the first login, after a logout) no header goes out,
+ * and a 401 is no lapse.
  */
 final class SessionInterceptor implements Interceptor {
 
@@ -19,12 +22,12 @@ final class SessionInterceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Request request = chain.request();
 		String sessionId = SessionManager.getSessionId();
-		// Before the first login there is no session id, and the header is left out.
-		if (sessionId != null) {
+		boolean hasSession = !TextUtils.isEmpty(sessionId);
+		if (hasSession) {
 			request = request.newBuilder().header("sessionId", sessionId).build();
 		}
 		Response response = chain.proceed(request);
-		if (response.code() == 401) {
+		if (hasSession && response.code() == 401) {
 			EventBus.post("event_session_time_out", null);
 		}
 		return response;
