@@ -243,6 +243,11 @@ final class Api {
         return null;
     }
 
+    /** The path of the upgrade file that 1010 announces, as the data gives it. */
+    String upgradeFilePath() {
+        return data.upgrade.get("updateFileUrl").getAsString();
+    }
+
     private Object upgrade(String origin) {
         JsonObject o = data.upgrade.deepCopy();
         o.addProperty("updateFileUrl", absolute(origin, o.get("updateFileUrl").getAsString()));

@@ -28,8 +28,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The app's backend can't be had; this small replacement answers it:
- * POST &lt;base&gt;&lt;number&gt; over HTTP, GET &lt;base&gt;img/&lt;n&gt;.png for record photos, and the
- * dashboard's raw TCP stream. Its data is loaded fresh from data.json on each start.
+ * POST &lt;base&gt;&lt;number&gt; over HTTP, GET &lt;base&gt;img/&lt;n&gt;.png for record photos, GET of the
+ * upgrade file that 1010 announces (a placeholder package), and the dashboard's raw TCP stream.
+ * Its data is loaded fresh from data.json on each start.
  */
 public final class StandInServer {
     private static final String JSON = "application/json; charset=utf-8";
@@ -108,6 +109,9 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             if (path.matches("/img/\\d{1,6}\\.png")) {
                 send(exchange, 200, "image/png", placeholder(Integer.parseInt(path.replaceAll("\\D", ""))));
+            } else if (path.equals(api.upgradeFilePath())) {
+                send(exchange, 200, "application/vnd.android.package-archive",
+                        ("stand-in placeholder for the upgrade package " + path).getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(exchange.getRequestMethod()) && path.matches("/\\d{4}")) {
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                 String hostHeader = exchange.getRequestHeaders().getFirst("Host");
