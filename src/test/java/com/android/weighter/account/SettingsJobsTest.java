@@ -130,9 +130,13 @@ public class SettingsJobsTest extends StandInTest {
     public void unknownSessionSendsUserBackToLogin() throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
         SettingsActivity settings = settings(main);
-        SessionManager.setSessionId("expired");
-        // The password screen shows no toast of its own for a 401, so the last toast is the expiry's.
         ModifyPsdActivity modify = open(settings, 1, ModifyPsdActivity.class);
+        // The tabs' first loads have answered before the session lapses, so the lapse is the
+        // password change's. The password screen shows no toast of its own for a 401, so the last
+        // toast is the expiry's.
+        Thread.sleep(1000);
+        await(() -> true);
+        SessionManager.setSessionId("expired");
         type(modify, R.id.et_old_psd, PASSWORD);
         type(modify, R.id.et_psd, "abc123");
         type(modify, R.id.et_psd_confirm, "abc123");
