@@ -76,6 +76,12 @@ public abstract class StandInTest {
         fail("condition not reached");
     }
 
+    /** Gives requests already sent a second to answer, then runs what they posted. */
+    protected static void settle() throws Exception {
+        Thread.sleep(1000);
+        await(() -> true);
+    }
+
     /** Waits for the next activity the app starts and starts it. */
     protected static <T extends Activity> T next(final Class<T> type) throws Exception {
         final Intent[] intent = new Intent[1];

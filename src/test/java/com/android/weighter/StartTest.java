@@ -29,8 +29,7 @@ public class StartTest extends StandInTest {
         LoginActivity login = next(LoginActivity.class);
         assertEquals(PHONE, text(login, R.id.et_username));
         // The tabs' loads (stations, upgrade) went out without a session: their 401s are no lapse.
-        Thread.sleep(1000);
-        await(() -> true);
+        settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, ShadowToast.shownToastCount());
     }

@@ -134,8 +134,7 @@ public class SettingsJobsTest extends StandInTest {
         // The tabs' first loads have answered before the session lapses, so the lapse is the
         // password change's. The password screen shows no toast of its own for a 401, so the last
         // toast is the expiry's.
-        Thread.sleep(1000);
-        await(() -> true);
+        settle();
         SessionManager.setSessionId("expired");
         type(modify, R.id.et_old_psd, PASSWORD);
         type(modify, R.id.et_psd, "abc123");

@@ -91,8 +91,7 @@ public class UpgradeTest extends StandInTest {
         assertEquals(APK, open[0].getType());
 
         MainActivity again = start(MainActivity.class, new Intent());
-        Thread.sleep(1000);
-        await(() -> true);
+        settle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("app upgrade"));
     }
 
