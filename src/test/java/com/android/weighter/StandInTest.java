@@ -105,6 +105,12 @@ public abstract class StandInTest {
         activity.findViewById(id).performClick();
     }
 
+    /** Waits for the fetched code's countdown, then types the code the stand-in texted to the phone. */
+    protected static void typeSentCode(Activity activity, String phone) throws Exception {
+        await(() -> text(activity, R.id.btn_fetch_validatecode).matches("\\d+s"));
+        type(activity, R.id.et_validatecode, server.sentCode(phone));
+    }
+
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

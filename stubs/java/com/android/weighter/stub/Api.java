@@ -127,9 +127,16 @@ final class Api {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
+        // Stand-in for the SMS gateway: the user reads the code on the console. The reply still
+        // carries it, as the server's does; the app leaves it unused.
+        System.out.println("SMS to " + phone + ": " + code);
         JsonObject o = new JsonObject();
         o.addProperty("validateCode", code);
         return o;
+    }
+
+    synchronized String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     private boolean codeMatches(String phone, String code) {

@@ -78,6 +78,11 @@ public final class StandInServer {
         return dashboard.getLocalPort();
     }
 
+    /** The latest code texted to this phone, as its owner reads it on the phone. */
+    public String sentCode(String phone) {
+        return api.sentCode(phone);
+    }
+
     public String baseUrl() {
         return "http://" + host + ":" + httpPort() + "/";
     }

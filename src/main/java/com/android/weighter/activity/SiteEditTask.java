@@ -28,8 +28,7 @@ final class SiteEditTask implements Runnable {
 	public void run() {
 		ApiResponse<StationInfo> response = ServerApi.updateStation(
 				activity.stationId, siteName, linkman, contactWay, address);
-		// A null response posts nothing, so none of the result tasks runs and none of them
-		// dismisses progress.
+		// A null response, such as a failed connection, counts as a failed edit.
 		if (response != null) {
 			// Success needs both the success flag and a body. A success without a body falls
 			// through to the result-code checks.
@@ -40,6 +39,8 @@ final class SiteEditTask implements Runnable {
 			} else {
 				AppContext.post(new SiteEditFailTask(this));
 			}
+		} else {
+			AppContext.post(new SiteEditFailTask(this));
 		}
 	}
 }

@@ -159,9 +159,10 @@ public abstract class SortedPreferenceAdapter<T>
                     this.pageState.setTotalCount(dataResp.getBody().recordCount);
                 }
                 if (dataResp.getBody().list != null) {
+                    // The list holds every page loaded so far, so it is compared with all of them.
                     int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
-                    if (resultCount < pageSize
+                    if (resultCount < pageState * pageSize
                             || this.pageState.getTotalCount() > 0
                             && pageState * pageSize >= this.pageState.getTotalCount()) {
                         this.pageState.setNoMore(true);

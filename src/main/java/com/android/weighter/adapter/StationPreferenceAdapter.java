@@ -155,12 +155,18 @@ public final class StationPreferenceAdapter
                     this.pageState.setTotalCount(dataResp.getBody().recordCount);
                 }
                 if (dataResp.getBody().list != null) {
-                    // && binds tighter than ||. Loading is finished when fewer items than pageSize
-                    // come back, or when index * size reaches a known total. For example, page 3 *
-                    // 20 = 60 >= 45 records.
-                    int resultCount = countResultItems(dataResp.getBody());
+                    // && binds tighter than ||. Loading is finished when fewer stations than index *
+                    // size have come back in all, or when index * size reaches a known total. For
+                    // example, page 3 * 20 = 60 >= 45 records. The list holds every page loaded so
+                    // far with its headers, so only its stations are counted.
+                    int resultCount = 0;
+                    for (PreferenceBean<StationInfo> bean : dataResp.getBody().list) {
+                        if (bean.obj != null) {
+                            resultCount++;
+                        }
+                    }
                     // 结果为空或者小于分页个数表示已加载完毕
-                    if (resultCount < pageSize
+                    if (resultCount < pageState * pageSize
                             || this.pageState.getTotalCount() > 0
                             && pageState * pageSize >= this.pageState.getTotalCount()) {
                         this.pageState.setNoMore(true);

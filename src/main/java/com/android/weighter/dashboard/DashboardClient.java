@@ -114,6 +114,10 @@ public final class DashboardClient {
             InputStream istream = null;
             try {
                 socket = new Socket(host, port);
+                // A disconnect while the socket was opening found no socket to close.
+                if (isCancelled()) {
+                    closeSocket();
+                }
                 publishProgress(new List[]{dashboards});
                 ostream = socket.getOutputStream();
                 ostream.write(cmd.getBytes());

@@ -103,6 +103,10 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
         // load anything.
         EventBus.getInstance().register("event_station_selected", this);
 
+        // A new view has nothing loaded; a page already visible loads it now.
+        shouldRefresh = true;
+        setUserVisibleHint(getUserVisibleHint());
+
         return contentView;
     }
 
@@ -115,7 +119,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The null check covers a visibility hint that arrives before onCreateView. shouldRefresh
-        // is cleared only after a load is issued, so such an early hint leaves it set.
+        // is cleared only after a load is issued, so such an early hint leaves it set, and
+        // onCreateView loads.
         if (isVisibleToUser && shouldRefresh) {
             if (searchAdapter != null) {
                 // Dates and station are re-read on every load, so a day change or a new station

@@ -104,8 +104,8 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
 
     /**
      * Builds the single-choice switch dialog from StationManager's cached list, with the selected
-     * station checked. With no selected station it returns without building a new dialog, so
-     * callers check dialog2 before showing it.
+     * station checked. With no selected station it leaves dialog2 null, so callers check dialog2
+     * before showing it.
      */
     private void buildSiteDialog() {
         ListResult<StationInfo> result = StationManager.getStations();
@@ -116,6 +116,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         if (station != null) {
             currentStation = station;
         } else {
+            dialog2 = null;
             return;
         }
         List<String> sites = new ArrayList<>();

@@ -33,8 +33,7 @@ final class SearchTask implements Runnable {
     @Override
     public final void run() {
         ApiResponse<ListResult<WeightStatisticsInfo>> queryWeightStatisticsWithBundle;
-        // An exception from the request is printed, and in that case no result task is posted to
-        // the view.
+        // An exception from the request is printed and shown to the view as no statistics.
         try {
             queryWeightStatisticsWithBundle = ServerApi.queryWeightStatisticsWithBundle(this.bundle, this.type, this.keyword, this.pageSize, this.startDate, this.endDate, this.pageIndex, 1, 1);
             // A null response and an unsuccessful one both go to MonthlyEmptyTask.
@@ -45,6 +44,7 @@ final class SearchTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            AppContext.post(new MonthlyEmptyTask(this, null));
         } finally {
             // finally ensures SearchDoneTask is always posted, so busy is reset even after an
             // exception.

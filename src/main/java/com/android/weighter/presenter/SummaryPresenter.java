@@ -69,8 +69,12 @@ public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
                     e.printStackTrace();
                 }
                 // An AsyncTask can execute only once, so a finished task is replaced by a new one
-                // for the same type.
+                // for the same type, which takes its place.
                 loadTask = new LoadTask(type);
+                if (type == 0) dailyTask = loadTask;
+                else if (type == 1) weeklyTask = loadTask;
+                else if (type == 2) monthlyTask = loadTask;
+                else yearlyTask = loadTask;
             }
             loadTask.execute(new Void[0]);
         }

@@ -66,9 +66,10 @@ public class AccountJobsTest extends StandInTest {
         type(register, R.id.et_username, "王五");
         type(register, R.id.et_phone, "13900000009");
         click(register, R.id.btn_fetch_validatecode);
-        await(() -> text(register, R.id.et_validatecode).length() == 6);
-        assertTrue(text(register, R.id.btn_fetch_validatecode).matches("\\d+s"));
+        await(() -> text(register, R.id.btn_fetch_validatecode).matches("\\d+s"));
         assertFalse(register.findViewById(R.id.btn_fetch_validatecode).isEnabled());
+        assertEquals("", text(register, R.id.et_validatecode));
+        typeSentCode(register, "13900000009");
         type(register, R.id.et_psd, "abc123");
         type(register, R.id.et_psd_confirm, "abc123");
         click(register, R.id.btn_apply);
@@ -84,7 +85,7 @@ public class AccountJobsTest extends StandInTest {
         type(register, R.id.et_username, "赵六");
         type(register, R.id.et_phone, PHONE);
         click(register, R.id.btn_fetch_validatecode);
-        await(() -> !text(register, R.id.et_validatecode).isEmpty());
+        typeSentCode(register, PHONE);
         type(register, R.id.et_psd, "abc123");
         type(register, R.id.et_psd_confirm, "abc123");
         click(register, R.id.btn_apply);
@@ -103,7 +104,7 @@ public class AccountJobsTest extends StandInTest {
         ResetPsdActivity reset = next(ResetPsdActivity.class);
         type(reset, R.id.et_phone, PHONE2);
         click(reset, R.id.btn_fetch_validatecode);
-        await(() -> !text(reset, R.id.et_validatecode).isEmpty());
+        typeSentCode(reset, PHONE2);
         type(reset, R.id.et_psd, "654321");
         type(reset, R.id.et_psd_confirm, "654321");
         click(reset, R.id.btn_apply);

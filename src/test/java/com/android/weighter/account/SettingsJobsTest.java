@@ -33,8 +33,8 @@ public class SettingsJobsTest extends StandInTest {
 
     /** Registers an account through the app's own account calls, so a test may change it freely. */
     private static void newUser(String phone, String name) {
-        String code = AccountApi.requestValidateCode(phone).getBody().validateCode;
-        assertTrue(AccountApi.register(phone, PASSWORD, code, name).isSuccess());
+        assertTrue(AccountApi.requestValidateCode(phone).isSuccess());
+        assertTrue(AccountApi.register(phone, PASSWORD, server.sentCode(phone), name).isSuccess());
     }
 
     private static void clickRow(Activity activity, int recyclerId, int position) {
@@ -80,7 +80,7 @@ public class SettingsJobsTest extends StandInTest {
         ModifyPhoneActivity modify = open(settings(login("13900000002", PASSWORD)), 2, ModifyPhoneActivity.class);
         type(modify, R.id.et_old_phone, "13900000002");
         click(modify, R.id.btn_fetch_validatecode);
-        await(() -> !text(modify, R.id.et_validatecode).isEmpty());
+        typeSentCode(modify, "13900000002");
         type(modify, R.id.et_new_phone, PHONE2);
         click(modify, R.id.btn_apply);
         assertToast("新手机号已被注册！");

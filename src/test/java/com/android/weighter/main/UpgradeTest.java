@@ -8,13 +8,16 @@ import android.net.Uri;
 
 import com.android.weighter.R;
 import com.android.weighter.StandInTest;
+import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.activity.MainActivity;
 import com.android.weighter.commonlib.util2.StoragePaths;
 import com.android.weighter.commonlib.widget.CommonDialog;
 import com.android.weighter.stub.StandInServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,6 +96,16 @@ public class UpgradeTest extends StandInTest {
         MainActivity again = start(MainActivity.class, new Intent());
         settle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("app upgrade"));
+    }
+
+    @Test
+    public void mainScreenIsMadeAgainWhileThePromptShows() throws Exception {
+        assertTrue(AccountApi.login(PHONE, PASSWORD).isSuccess());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        upgradeDialog(main.get());
+        main.recreate();
+        settle();
+        assertFalse(main.get().isFinishing());
     }
 
     @Test

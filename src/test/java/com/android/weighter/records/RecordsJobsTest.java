@@ -70,7 +70,8 @@ public class RecordsJobsTest extends StandInTest {
         click(search, R.id.btn_clean);
         assertEquals("", text(search, R.id.et_search));
         assertEquals(0, rows(search).size());
-        // the keyboard's search action searches too; no match shows the empty status
+        // after the interval the keyboard's search action searches too; no match shows the empty status
+        Thread.sleep(500);
         idle();
         type(search, R.id.et_search, "无此记录");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -107,8 +107,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 countDownTimer.cancel();
                 countDownTimer.start();
             }
+            // The code reaches the user by SMS only; the cursor waits in its field.
             if (null != validateCodeInput) {
-                validateCodeInput.setText(validateCode.validateCode);
+                validateCodeInput.requestFocus();
             }
         } else {
             if (errorCode == 1001003) {
@@ -154,5 +155,10 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     private CodeCountDownTimer countDownTimer;
+
+    @Override protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }

@@ -154,8 +154,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 countDownTimer.cancel();
                 countDownTimer.start();
             }
+            // The code reaches the user by SMS only; the cursor waits in its field.
             if (null != validateCodeInput) {
-                validateCodeInput.setText(validateCode.validateCode);
+                validateCodeInput.requestFocus();
             }
         } else {
             if (errorCode == 1001003) {
@@ -170,5 +171,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private CodeCountDownTimer countDownTimer;
+
+    @Override protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }

@@ -132,8 +132,9 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
                 countDownTimer.cancel();
                 countDownTimer.start();
             }
+            // The code reaches the user by SMS only; the cursor waits in its field.
             if (null != validateCodeInput) {
-                validateCodeInput.setText(validateCode.validateCode);
+                validateCodeInput.requestFocus();
             }
         } else {
             if (errorCode == 1001003) {
@@ -148,5 +149,10 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
     }
 
     private CodeCountDownTimer countDownTimer;
+
+    @Override protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }

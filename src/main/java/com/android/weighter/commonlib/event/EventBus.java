@@ -69,7 +69,8 @@ public final class EventBus {
 
 	/**
 	 * Runs synchronously on the caller's thread. Each listener's exception is caught so later
-	 * listeners still receive the event.
+	 * listeners still receive the event. A copy of the list is walked, so a listener may register
+	 * or unregister from its onEvent.
 	 */
 	public final void dispatch(String eventName, Bundle bundle) {
 		if (TextUtils.isEmpty(eventName)) {
@@ -79,7 +80,7 @@ public final class EventBus {
 		if (lnrs == null) {
 			return;
 		}
-		for (WeakReference<EventListener> l : lnrs) {
+		for (WeakReference<EventListener> l : new ArrayList<WeakReference<EventListener>>(lnrs)) {
 			EventListener listener = l.get();
 			if (listener == null) {
 				continue;

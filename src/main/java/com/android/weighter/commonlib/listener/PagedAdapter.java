@@ -163,7 +163,7 @@ public class PagedAdapter<T> extends ItemAdapter<T> {
     }
 
     public final void setLoadMoreListener(LoadMoreCallback callback) {
-        scrollListener = new LoadMoreScrollListener();
+        if (scrollListener == null) scrollListener = new LoadMoreScrollListener();
         scrollListener.setLoadMoreCallback(callback);
         attachScrollListener();
     }
@@ -187,6 +187,7 @@ public class PagedAdapter<T> extends ItemAdapter<T> {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         recyclerView.removeOnScrollListener(scrollListener);
+        scrollListenerAttached = false;
         super.onDetachedFromRecyclerView(recyclerView);
     }
 

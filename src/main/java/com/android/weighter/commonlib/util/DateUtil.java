@@ -20,7 +20,7 @@ public final class DateUtil {
      *            日期型的字符串
      * @return Date 转换后的时间
      */
-    public static Date parseDate(String pattern, String strDate) {
+    public synchronized static Date parseDate(String pattern, String strDate) {
     	Date date = null;
         if(!TextUtils.isEmpty(strDate)){
         	try {
@@ -123,7 +123,7 @@ public final class DateUtil {
 		return dateString;
     }
     
-    public static String formatDateDefault(Date date) {
+    public synchronized static String formatDateDefault(Date date) {
     	formatter.applyPattern("");
     	String dateString = "";
     	try {

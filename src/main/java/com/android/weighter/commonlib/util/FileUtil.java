@@ -59,9 +59,12 @@ public final class FileUtil {
 				}
 				File file = new File(path, fileName);
 				FileOutputStream output = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-				output.flush();
-				output.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+					output.flush();
+				} finally {
+					closeQuietly(output);
+				}
 				if (notifyMediaStore) {
 					try {
 						MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName,null);
@@ -98,8 +101,8 @@ public final class FileUtil {
 	 */
 	public static void scanFiles(Context context, String[] filePaths, String[] mime) {
 		if (Build.VERSION.SDK_INT < 19) {
-			for (int i = 0; i <= 0; i++) {
-				context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File(filePaths[0]))));
+			for (int i = 0; i < filePaths.length; i++) {
+				context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File(filePaths[i]))));
 			}
 		} else {
 			new MediaScanner(context).scan(filePaths, mime);

@@ -42,7 +42,7 @@ public final class NumberFormatUtil {
     public static String formatCount(String patter, int source) {
         String s;
         if(source > 10000) {
-            s = formatWithPattern(patter, source / 10000);
+            s = formatWithPattern(patter, source / 10000D);
             s = s + "";
         } else {
             s = formatWithPattern(patter, source);

@@ -42,8 +42,8 @@ public final class ViewClickUtil {
             if (poor >= max){
                 //如果当前的时间差大于最大值，则认为是在正常的点击
                 canAction = true;
-                //点击之后去除hash表中对应的值
-                clickTimes.remove(target.hashCode());
+                //点击之后记下这次点击的时间
+                clickTimes.put(target.hashCode() , System.currentTimeMillis());
             }
         }
         return canAction;

@@ -15,8 +15,8 @@ import com.android.weighter.commonlib.R;
 import com.android.weighter.commonlib.listener.ViewFinder;
 
 /**
- * The dialog has only a Builder constructor, which the ValidFragment lint check flags; this
- * suppression silences that check.
+ * The dialog is built through a Builder constructor, which the ValidFragment lint check flags;
+ * this suppression silences that check.
  */
 @SuppressLint("ValidFragment")
 public final class CommonDialog extends DialogFragment {
@@ -29,6 +29,13 @@ public final class CommonDialog extends DialogFragment {
 
 	private ViewFinder viewHelper;
 
+	/**
+	 * Used by the framework alone, when it re-creates the dialog after a rotation or a restart of
+	 * the process. The builder is gone then, so onCreate closes the dialog.
+	 */
+	public CommonDialog() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public CommonDialog(Builder builder) {
 		this.builder = builder;
@@ -38,6 +45,11 @@ public final class CommonDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (builder == null) {
+			setShowsDialog(false);
+			dismiss();
+			return;
+		}
 		// Defaults to true unless setCancelable2 was called.
 		setCancelable(builder.cancelable);
 	}
@@ -46,6 +58,9 @@ public final class CommonDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
+		if (builder == null) {
+			return null;
+		}
 		// Window features must be requested before the content is set, so this runs before root is
 		// returned.
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

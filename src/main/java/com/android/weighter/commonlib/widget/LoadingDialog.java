@@ -38,7 +38,7 @@ public final class LoadingDialog extends ProgressDialog {
 		window.setBackgroundDrawable(new ColorDrawable(0));
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		layoutParams.dimAmount = 0.5f;
-		layoutParams.flags = layoutParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		getWindow().setAttributes(layoutParams);
 	}
 
