@@ -63,6 +63,13 @@ public abstract class StandInTest {
                 .commit();
     }
 
+    /** Points the app's server_url setting at another address, as the tests that take the server away do. */
+    protected static void pointAppAt(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0).edit()
+                .putString("server_url", url).commit();
+    }
+
     /** Runs the main looper (where worker threads post their results) until the condition holds. */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

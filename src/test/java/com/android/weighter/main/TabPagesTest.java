@@ -1,6 +1,5 @@
 package com.android.weighter.main;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,7 +29,6 @@ import com.android.weighter.presenter.StationManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -146,9 +144,7 @@ public class TabPagesTest extends StandInTest {
         assertEquals("城西二号站", text(registered, R.id.tv_site_name));
         assertEquals("WS0002", text(registered, R.id.tv_site_id));
 
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0).edit()
-                .putString("server_url", "http://127.0.0.1:1/").commit(); // no server there
+        pointAppAt("http://127.0.0.1:1/"); // no server there
         tapRow(site, R.id.recycler_site, "注册站点");
         awaitToast("获取信息失败，请再次尝试");
         assertNull(started());

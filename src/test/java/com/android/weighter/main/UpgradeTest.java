@@ -117,9 +117,7 @@ public class UpgradeTest extends StandInTest {
         StandInServer forced = StandInServer.start("127.0.0.1", 0, 0);
         System.clearProperty("standin.data");
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0).edit()
-                    .putString("server_url", forced.baseUrl()).commit();
+            pointAppAt(forced.baseUrl());
             MainActivity main = login(PHONE, PASSWORD);
             CommonDialog dialog = upgradeDialog(main);
             assertFalse(dialog.isCancelable());

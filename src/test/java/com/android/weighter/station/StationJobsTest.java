@@ -1,9 +1,7 @@
 package com.android.weighter.station;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -20,7 +18,6 @@ import com.android.weighter.commonlib.util2.SettingsStore;
 import com.android.weighter.presenter.StationManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -95,13 +92,11 @@ public class StationJobsTest extends StandInTest {
         type(edit, R.id.et_linkman, "赵六");
         type(edit, R.id.et_contact_way, "13900000006");
         type(edit, R.id.et_site_address, "城东区新路6号");
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferences settings = app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0);
-        settings.edit().putString("server_url", "http://127.0.0.1:1/").commit(); // no server there
+        pointAppAt("http://127.0.0.1:1/"); // no server there
         click(edit, R.id.btn_apply);
         assertToast("修改失败");
         assertFalse(edit.isFinishing());
-        settings.edit().putString("server_url", server.baseUrl()).commit();
+        pointAppAt(server.baseUrl());
         click(edit, R.id.btn_apply);
         await(edit::isFinishing);
         await(() -> "城东新站".equals(text(detail, R.id.tv_site_name)));
