@@ -158,13 +158,8 @@ public final class StationPreferenceAdapter
                     // && binds tighter than ||. Loading is finished when fewer stations than index *
                     // size have come back in all, or when index * size reaches a known total. For
                     // example, page 3 * 20 = 60 >= 45 records. The list holds every page loaded so
-                    // far with its headers, so only its stations are counted.
-                    int resultCount = 0;
-                    for (PreferenceBean<StationInfo> bean : dataResp.getBody().list) {
-                        if (bean.obj != null) {
-                            resultCount++;
-                        }
-                    }
+                    // far.
+                    int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
                     if (resultCount < pageState * pageSize
                             || this.pageState.getTotalCount() > 0
@@ -180,6 +175,21 @@ public final class StationPreferenceAdapter
         }
 
         return 0;
+    }
+
+    /**
+     * Only station rows (level 1 with a StationInfo) are counted, so the headers do not count
+     * toward paging.
+     */
+    @Override
+    protected final int countResultItems(ListResult<PreferenceBean<StationInfo>> result) {
+        int count = 0;
+        for (PreferenceBean<StationInfo> bean : result.list) {
+            if (bean.level == 1 && bean.obj != null) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
