@@ -3,8 +3,8 @@ package com.android.weighter;
 import android.app.Application;
 import android.os.Handler;
 
-import com.android.weighter.commonlib.util2.AppContext;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.AppContext;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.exception.CrashHandler;
 import com.android.weighter.commonlib.network.RetrofitClient;
 import com.android.weighter.commonlib.startup.AppStartup;

@@ -19,7 +19,7 @@ import com.android.weighter.R;
 import com.android.weighter.account.activity.LoginActivity;
 import com.android.weighter.activity.base.AppBaseActivity;
 import com.android.weighter.adapter.FragmentTabAdapter;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.base.BaseDialogFragment;
 import com.android.weighter.commonlib.config.SessionManager;
 import com.android.weighter.commonlib.event.EventBus;

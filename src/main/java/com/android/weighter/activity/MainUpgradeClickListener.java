@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.weighter.R;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.domain.UpgradeInfo;
 import com.android.weighter.presenter.MainPresenter;
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.android.weighter.R;
 import com.android.weighter.activity.base.AppBaseActivity;
 import com.android.weighter.adapter.SearchResultAdapter;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.listener.ItemClickCallback;
 import com.android.weighter.commonlib.listener.LoadStateListener;
 import com.android.weighter.commonlib.util.DateUtil;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.android.weighter.R;
 import com.android.weighter.activity.base.AppBaseActivity;
 import com.android.weighter.adapter.WeighInfoCardAdapter;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.listener.ItemClickCallback;
 import com.android.weighter.commonlib.listener.LoadStateListener;
 import com.android.weighter.commonlib.util.NumberFormatUtil;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import com.android.weighter.commonlib.util2.StoragePaths;
+import com.android.weighter.commonlib.app.StoragePaths;
 import com.android.weighter.commonlib.util.DigestUtil;
 import com.android.weighter.commonlib.util.FileUtil;
 import com.android.weighter.commonlib.util.ToastUtil;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.android.weighter.R;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.listener.ItemViewHolder;
 import com.android.weighter.commonlib.listener.PagedAdapter;

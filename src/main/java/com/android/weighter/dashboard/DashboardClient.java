@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.android.weighter.commonlib.util.FileUtil;
 import com.android.weighter.commonlib.util.ToastUtil;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.domain.Dashboard;
 import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.StationManager;

@@ -1,7 +1,7 @@
 package com.android.weighter.presenter;
 
 import com.android.weighter.commonlib.domain.ListResult;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.event.EventBus;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.StationInfo;

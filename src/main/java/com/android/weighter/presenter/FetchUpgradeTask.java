@@ -1,7 +1,7 @@
 package com.android.weighter.presenter;
 
-import com.android.weighter.commonlib.util2.AppContext;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.AppContext;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.UpgradeInfo;
 import com.android.weighter.net.ServerApi;

@@ -2,8 +2,8 @@ package com.android.weighter.presenter;
 
 import android.text.TextUtils;
 
-import com.android.weighter.commonlib.util2.SettingsStore;
-import com.android.weighter.commonlib.util2.StoragePaths;
+import com.android.weighter.commonlib.app.SettingsStore;
+import com.android.weighter.commonlib.app.StoragePaths;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 

@@ -1,6 +1,6 @@
 package com.android.weighter.presenter;
 
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.StationInfo;
 import com.android.weighter.net.ServerApi;

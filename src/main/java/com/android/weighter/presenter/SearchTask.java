@@ -2,7 +2,7 @@ package com.android.weighter.presenter;
 
 import android.os.Bundle;
 
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.WeightStatisticsInfo;

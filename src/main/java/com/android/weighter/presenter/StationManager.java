@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.event.EventBus;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.util.ThreadUtil;
 import com.android.weighter.domain.StationInfo;
 

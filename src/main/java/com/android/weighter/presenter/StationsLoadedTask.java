@@ -2,7 +2,7 @@ package com.android.weighter.presenter;
 
 import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.event.EventBus;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.StationInfo;
 

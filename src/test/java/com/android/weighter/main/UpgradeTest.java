@@ -10,7 +10,7 @@ import com.android.weighter.R;
 import com.android.weighter.StandInTest;
 import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.activity.MainActivity;
-import com.android.weighter.commonlib.util2.StoragePaths;
+import com.android.weighter.commonlib.app.StoragePaths;
 import com.android.weighter.commonlib.widget.CommonDialog;
 import com.android.weighter.stub.StandInServer;
 

@@ -8,7 +8,7 @@ import com.android.weighter.R;
 import com.android.weighter.StandInTest;
 import com.android.weighter.activity.MainActivity;
 import com.android.weighter.activity.MemberManageActivity;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

@@ -14,7 +14,7 @@ import com.android.weighter.activity.SiteDetailActivity;
 import com.android.weighter.activity.SiteEditActivity;
 import com.android.weighter.activity.SiteQRcodeActivity;
 import com.android.weighter.activity.SiteRegisterActivity;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.presenter.StationManager;
 
 import org.junit.Test;

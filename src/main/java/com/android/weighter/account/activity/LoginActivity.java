@@ -17,7 +17,7 @@ import com.android.weighter.commonlib.activity.BaseActivity;
 import com.android.weighter.commonlib.event.EventBus;
 import com.android.weighter.commonlib.event.EventListener;
 import com.android.weighter.commonlib.config.SessionManager;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.util.RegexUtil;
 import com.android.weighter.commonlib.util.TextViewUtil;
 import com.android.weighter.commonlib.util.ToastUtil;

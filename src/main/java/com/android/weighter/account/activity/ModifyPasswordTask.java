@@ -2,7 +2,7 @@ package com.android.weighter.account.activity;
 
 import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.commonlib.network.ApiResponse;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 
 /**
  * Runs the password change off the UI thread, then posts the outcome back to it. A null result,

@@ -2,7 +2,7 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.account.domain.UserInfo;
 import com.android.weighter.account.net.AccountApi;
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 
 final class LoginTask implements Runnable{

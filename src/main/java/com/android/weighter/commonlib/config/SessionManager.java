@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.android.weighter.commonlib.R;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 import com.android.weighter.commonlib.event.EventBus;
 
 public final class SessionManager {

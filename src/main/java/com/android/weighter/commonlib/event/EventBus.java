@@ -3,7 +3,7 @@ package com.android.weighter.commonlib.event;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

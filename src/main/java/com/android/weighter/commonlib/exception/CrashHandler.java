@@ -3,7 +3,7 @@ package com.android.weighter.commonlib.exception;
 import android.content.Context;
 
 import com.android.weighter.commonlib.util.FileUtil;
-import com.android.weighter.commonlib.util2.StoragePaths;
+import com.android.weighter.commonlib.app.StoragePaths;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -3,7 +3,7 @@ package com.android.weighter.commonlib.network;
 import android.content.Context;
 
 import com.android.weighter.commonlib.R;
-import com.android.weighter.commonlib.util2.SettingsStore;
+import com.android.weighter.commonlib.app.SettingsStore;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;

@@ -2,7 +2,7 @@ package com.android.weighter.commonlib.util;
 
 import android.widget.Toast;
 
-import com.android.weighter.commonlib.util2.AppContext;
+import com.android.weighter.commonlib.app.AppContext;
 
 /**
  * 显示提示文字

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.android.weighter.commonlib.R;
 import com.android.weighter.commonlib.activity.BaseActivity;
 import com.android.weighter.commonlib.exception.adapter.ExLogAdapter;
-import com.android.weighter.commonlib.util2.StoragePaths;
+import com.android.weighter.commonlib.app.StoragePaths;
 
 import java.io.File;
 

@@ -1,4 +1,4 @@
-package com.android.weighter.commonlib.util2;
+package com.android.weighter.commonlib.app;
 
 import android.content.Context;
 import android.os.Handler;
