@@ -100,7 +100,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
 
     @Override
     public final void onLoadStarted(int layer) {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SiteDetailActivity extends AppBaseActivity implements StationView {
 
   @Override
   public final void onRefresh() {
-    showLoading2();
+    showLoadingDialog();
   }
 
   @Override

@@ -76,7 +76,7 @@ public class SiteEditActivity extends AppBaseActivity {
       String contactWay = TextViewUtil.getTextOrDefault(etContactWay, "");
       String address = TextViewUtil.getTextOrDefault(etSiteAddress, "");
       // Loading is shown before the task is queued on the background executor.
-      showLoading2();
+      showLoadingDialog();
       ThreadUtil.execute(new SiteEditTask(this, siteName, linkman, contactWay, address));
     }
   }

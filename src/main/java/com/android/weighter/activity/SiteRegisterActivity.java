@@ -67,7 +67,7 @@ public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
 
     @Override
     public final void onRefresh() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

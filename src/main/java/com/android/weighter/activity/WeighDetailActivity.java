@@ -68,7 +68,7 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
 
     @Override
     public final void onRefresh() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

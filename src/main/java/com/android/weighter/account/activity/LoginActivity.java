@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override public final void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onLoginResult(boolean isSucceed, UserInfo userInfo) {

@@ -54,7 +54,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
     }
 
     @Override public final void onReload() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override

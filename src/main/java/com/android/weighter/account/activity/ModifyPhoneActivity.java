@@ -97,7 +97,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override public final void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onValidateCodeResult(boolean isSucceed, int errorCode, ValidateCode validateCode) {
@@ -124,7 +124,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override public final void startLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onBindPhoneResult(boolean isSucceed, int errorCode) {

@@ -65,7 +65,7 @@ public class ModifyPsdActivity extends BaseActivity implements View.OnClickListe
             oldPsd = TextViewUtil.getTextOrDefault(oldPsdInput, "");
             psd = TextViewUtil.getTextOrDefault(psdConfirmInput, "");
 
-            showLoading2();
+            showLoadingDialog();
             ThreadUtil.execute(new ModifyPasswordTask(this, oldPsd, psd));
         }
     }

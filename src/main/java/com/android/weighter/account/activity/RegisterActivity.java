@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override public final void startLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onRegisterResult(boolean isSucceed, int errorCode) {
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override public final void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onValidateCodeResult(boolean isSucceed, int errorCode, ValidateCode validateCode) {

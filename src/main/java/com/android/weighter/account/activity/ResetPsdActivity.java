@@ -106,7 +106,7 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override public final void startLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onCodeLoginResult(boolean isSucceed) {
@@ -122,7 +122,7 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override public final void showLoading() {
-        showLoading2();
+        showLoadingDialog();
     }
 
     @Override public final void onValidateCodeResult(boolean isSucceed, int errorCode, ValidateCode validateCode) {

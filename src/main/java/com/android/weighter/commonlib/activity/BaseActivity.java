@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     protected static void onLoadingDismissed() {
     }
 
-    protected final void showLoading2() {
+    protected final void showLoadingDialog() {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.setMessage(null);
             loadingDialog.show();
