@@ -108,7 +108,7 @@ public class CategoryListActivity extends AppBaseActivity implements AdapterView
     }
 
     @Override
-    public final void onItemClick2(Object selected) {
+    public final void onItemClick(Object selected) {
         if (selected instanceof PreferenceBean) {
             PreferenceBean bean = (PreferenceBean) selected;
 

@@ -152,7 +152,7 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
     }
 
     @Override
-    public final void onItemClick2(Object object) {
+    public final void onItemClick(Object object) {
         if (object instanceof SearchResult) {
             SearchResult searchResult = (SearchResult) object;
             String statKey = searchResult.type2Key();

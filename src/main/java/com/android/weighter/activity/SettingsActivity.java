@@ -55,7 +55,7 @@ public class SettingsActivity extends AppBaseActivity implements ItemClickCallba
     recyclerContent.setLayoutManager(manager);
     recyclerContent.setAdapter(adapter);
     List<PreferenceBean> list = new ArrayList<>();
-    // This level 0 entry opens nothing, since onItemClick2 only acts on level 1 items.
+    // This level 0 entry opens nothing, since onItemClick only acts on level 1 items.
     list.add(new PreferenceBean.Builder(0, "").build());
     list.add(new PreferenceBean.Builder(1, "modify")
         .setIconResource(R.drawable.ic_lock)
@@ -82,7 +82,7 @@ public class SettingsActivity extends AppBaseActivity implements ItemClickCallba
   }
 
   @Override
-  public final void onItemClick2(Object object) {
+  public final void onItemClick(Object object) {
     if (object instanceof PreferenceBean) {
       PreferenceBean bean = (PreferenceBean) object;
       if (bean.level == 1) {

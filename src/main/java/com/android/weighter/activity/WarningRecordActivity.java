@@ -94,7 +94,7 @@ public class WarningRecordActivity extends AppBaseActivity implements ItemClickC
     }
 
     @Override
-    public final void onItemClick2(Object bean) {
+    public final void onItemClick(Object bean) {
 
     }
 

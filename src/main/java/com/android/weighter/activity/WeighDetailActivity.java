@@ -90,7 +90,7 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
     }
 
     @Override
-    public final void onItemClick2(Object bean) {
+    public final void onItemClick(Object bean) {
         // Only a mode-2 PreferenceBean whose obj is a List opens the gallery. The obj must also be
         // an ArrayList for the cast.
         if (bean instanceof PreferenceBean && ((PreferenceBean) bean).mode == 2 && ((PreferenceBean) bean).obj instanceof List) {

@@ -129,7 +129,7 @@ public class WeightListActivity extends AppBaseActivity implements MonthlyStatis
 	}
 
 	@Override
-	public final void onItemClick2(Object item) {
+	public final void onItemClick(Object item) {
 		if(item instanceof WeighInfo){
 			WeighInfo info = (WeighInfo) item;
 			// The record's stationId is overwritten with the currently selected station, so the

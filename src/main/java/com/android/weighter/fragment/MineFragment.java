@@ -116,7 +116,7 @@ public class MineFragment extends BaseDialogFragment implements ItemClickCallbac
     }
 
     @Override
-    public final void onItemClick2(Object data) {
+    public final void onItemClick(Object data) {
         if (data instanceof PreferenceBean) {
             PreferenceBean preferenceBean = (PreferenceBean) data;
             // Only level-1 entries react to clicks. The "regular" entry is built with 0 and so

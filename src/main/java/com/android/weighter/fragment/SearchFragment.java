@@ -148,7 +148,7 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
     }
 
     @Override
-    public final void onItemClick2(Object data) {
+    public final void onItemClick(Object data) {
         if (data instanceof WeighInfo) {
             WeighInfo weightData = (WeighInfo) data;
             // The clicked item is modified in place to carry the current station before it is sent

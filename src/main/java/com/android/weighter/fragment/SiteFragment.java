@@ -175,7 +175,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
      * rows do nothing when tapped.
      */
     @Override
-    public final void onItemClick2(Object data) {
+    public final void onItemClick(Object data) {
         if (data instanceof PreferenceBean) {
             PreferenceBean preferenceBean = (PreferenceBean) data;
             if (preferenceBean.level == 1

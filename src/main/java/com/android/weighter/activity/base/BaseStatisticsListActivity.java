@@ -333,7 +333,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   }
 
   @Override
-  public final void onItemClick2(Object item) {
+  public final void onItemClick(Object item) {
     if (item instanceof WeightStatisticsInfo) {
       WeightStatisticsInfo clickedItem = (WeightStatisticsInfo) item;
       Bundle extraParams = new Bundle();

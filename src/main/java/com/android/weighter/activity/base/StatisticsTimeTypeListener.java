@@ -11,7 +11,7 @@ final class StatisticsTimeTypeListener implements ItemClickCallback {
   }
 
   @Override
-  public final void onItemClick2(Object item) {
+  public final void onItemClick(Object item) {
     // Items of any other type are ignored.
     if (item instanceof TimeType) {
       TimeType type = (TimeType) item;

@@ -1,5 +1,5 @@
 package com.android.weighter.commonlib.listener;
 
 public interface ItemClickCallback {
-    void onItemClick2(Object data);
+    void onItemClick(Object data);
 }

@@ -15,7 +15,7 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (null != adapter.clickListener) {
             int position = holder.getAdapterPosition();
-            adapter.clickListener.onItemClick2(adapter.getItem(position));
+            adapter.clickListener.onItemClick(adapter.getItem(position));
         }
     }
 }
