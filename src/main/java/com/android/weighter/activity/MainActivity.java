@@ -184,7 +184,7 @@ public class MainActivity extends AppBaseActivity implements UpgradeView {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this)
                         .setTitle("升级提示")
                         .setMessage(this.upgradeInfo.updateDesc)
-                        .setCancelable2(this.upgradeInfo.updateModel != 2)
+                        .setCancelable(this.upgradeInfo.updateModel != 2)
                         .setCancelListener(new MainExitClickListener(this))
                         .setOkListener(new MainUpgradeClickListener(this));
                 upgradeDialog = new CommonDialog(builder);

@@ -29,9 +29,9 @@ public final class DashboardAdapter extends PagedAdapter<Dashboard> {
             if (item.flag != null && item.flag.endsWith("#")) {
                 holder.setVisibility(R.id.iv_dashboard_indicator, View.GONE);
                 holder.setText(R.id.tv_dashboard_status, "" + item.code);
-                holder.setTextColor(R.id.tv_dashboard_status, holder.getColor2(R.color.textWarningColor));
+                holder.setTextColor(R.id.tv_dashboard_status, holder.getColor(R.color.textWarningColor));
             } else {
-                holder.setTextColor(R.id.tv_dashboard_status, holder.getColor2(R.color.textSubtitleColor));
+                holder.setTextColor(R.id.tv_dashboard_status, holder.getColor(R.color.textSubtitleColor));
                 holder.setVisibility(R.id.iv_dashboard_indicator, View.VISIBLE);
                 holder.setText(R.id.tv_dashboard_status, item.getStatus());
                 // Status 0 shows the green indicator, and every other status shows the red one.

@@ -56,11 +56,11 @@ public final class PinyinBarAdapter extends BaseAdapter {
 
         Object item = getItem(position);
         if (item instanceof CharSequence) {
-            finder.setText2(R.id.tv_pinyin, (CharSequence) item);
+            finder.setText(R.id.tv_pinyin, (CharSequence) item);
         } else {
             // Anything that is not text clears the label, so a recycled view does not keep an old
             // letter.
-            finder.setText2(R.id.tv_pinyin, "");
+            finder.setText(R.id.tv_pinyin, "");
         }
 
         return convertView;

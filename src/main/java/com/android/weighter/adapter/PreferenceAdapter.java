@@ -82,13 +82,13 @@ public class PreferenceAdapter extends PagedAdapter<PreferenceBean> {
                 // summary colour. Any other mark keeps the colour the recycled view already had.
                 switch (item.mark) {
                     case 0:
-                        holder.setTextColor(target, holder.getColor2(R.color.textCommentLightColor));
+                        holder.setTextColor(target, holder.getColor(R.color.textCommentLightColor));
                         break;
                     case 1:
-                        holder.setTextColor(target, holder.getColor2(R.color.textWarningColor));
+                        holder.setTextColor(target, holder.getColor(R.color.textWarningColor));
                         break;
                     case 2:
-                        holder.setTextColor(target, holder.getColor2(R.color.textSummaryColor));
+                        holder.setTextColor(target, holder.getColor(R.color.textSummaryColor));
                         break;
                     default:
                         break;

@@ -92,13 +92,13 @@ public final class StationPreferenceAdapter
                 // A mark outside 0-2 leaves the text colour from the holder's previous binding.
                 switch (preferenceBean.mark) {
                     case 1:
-                        holder.setTextColor(lblId, holder.getColor2(R.color.textWarningColor));
+                        holder.setTextColor(lblId, holder.getColor(R.color.textWarningColor));
                         break;
                     case 2:
-                        holder.setTextColor(lblId, holder.getColor2(R.color.textSummaryColor));
+                        holder.setTextColor(lblId, holder.getColor(R.color.textSummaryColor));
                         break;
                     case 0:
-                        holder.setTextColor(lblId, holder.getColor2(R.color.textCommentLightColor));
+                        holder.setTextColor(lblId, holder.getColor(R.color.textCommentLightColor));
                         break;
                 }
             }

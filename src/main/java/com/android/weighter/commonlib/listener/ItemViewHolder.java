@@ -59,7 +59,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         return (T)view;
     }
 
-    public final int getColor2(int colorId) {
+    public final int getColor(int colorId) {
         return itemView.getResources().getColor(colorId);
     }
 }

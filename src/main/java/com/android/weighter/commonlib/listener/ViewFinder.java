@@ -14,7 +14,7 @@ public final class ViewFinder {
         this.root = root;
     }
 
-    public final void setText2(int id, CharSequence text)
+    public final void setText(int id, CharSequence text)
     {
         ((TextView) findView(id)).setText(text);
     }

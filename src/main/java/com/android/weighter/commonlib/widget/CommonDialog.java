@@ -50,7 +50,7 @@ public final class CommonDialog extends DialogFragment {
 			dismiss();
 			return;
 		}
-		// Defaults to true unless setCancelable2 was called.
+		// Defaults to true unless Builder.setCancelable was called.
 		setCancelable(builder.cancelable);
 	}
 
@@ -102,17 +102,17 @@ public final class CommonDialog extends DialogFragment {
 
 		public Builder setTitle(CharSequence title) {
 			viewHelper.show(R.id.tv_alterdialog_title);
-			viewHelper.setText2(R.id.tv_alterdialog_title, title);
+			viewHelper.setText(R.id.tv_alterdialog_title, title);
 			return this;
 		}
 
 		public Builder setMessage(CharSequence message) {
 			viewHelper.show(R.id.tv_alterdialog_message);
-			viewHelper.setText2(R.id.tv_alterdialog_message, message);
+			viewHelper.setText(R.id.tv_alterdialog_message, message);
 			return this;
 		}
 
-		public Builder setCancelable2(boolean cancelable) {
+		public Builder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
 			return this;
 		}
@@ -121,7 +121,7 @@ public final class CommonDialog extends DialogFragment {
 			viewHelper.show(R.id.btn_alertdialog_ok);
 			viewHelper.show(R.id.toolbar_alertdialog);
 			// The OK label is always the string_upgrade resource, whatever the caller passes.
-			viewHelper.setText2(R.id.btn_alertdialog_ok, activity.getString(R.string.string_upgrade));
+			viewHelper.setText(R.id.btn_alertdialog_ok, activity.getString(R.string.string_upgrade));
 			okListener = listener;
 			return this;
 		}
@@ -129,7 +129,7 @@ public final class CommonDialog extends DialogFragment {
 		public Builder setCancelListener(OnClickListener listener) {
 			viewHelper.show(R.id.btn_alertdialog_cancel);
 			viewHelper.show(R.id.toolbar_alertdialog);
-			viewHelper.setText2(R.id.btn_alertdialog_cancel, activity.getString(R.string.string_cancel));
+			viewHelper.setText(R.id.btn_alertdialog_cancel, activity.getString(R.string.string_cancel));
 			cancelListener = listener;
 			return this;
 		}

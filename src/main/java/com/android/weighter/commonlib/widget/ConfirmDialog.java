@@ -30,7 +30,7 @@ public final class ConfirmDialog extends Dialog {
 	 */
 	public void setMessage(CharSequence message) {
 		viewHelper.show(R.id.tv_alterdialog_message);
-		viewHelper.setText2(R.id.tv_alterdialog_message, message);
+		viewHelper.setText(R.id.tv_alterdialog_message, message);
 	}
 
 	public static final class ConfirmDialogBuilder {
@@ -54,20 +54,20 @@ public final class ConfirmDialog extends Dialog {
 
 		public ConfirmDialogBuilder setTitle(CharSequence title) {
 			viewHelper.show(R.id.tv_alterdialog_title);
-			viewHelper.setText2(R.id.tv_alterdialog_title, title);
+			viewHelper.setText(R.id.tv_alterdialog_title, title);
 			return this;
 		}
 
 		public ConfirmDialogBuilder setMessage(CharSequence message) {
 			viewHelper.show(R.id.tv_alterdialog_message);
-			viewHelper.setText2(R.id.tv_alterdialog_message, message);
+			viewHelper.setText(R.id.tv_alterdialog_message, message);
 			return this;
 		}
 
 		public ConfirmDialogBuilder setPositiveListener(View.OnClickListener listener) {
 			viewHelper.show(R.id.btn_alertdialog_ok);
 			viewHelper.show(R.id.toolbar_alertdialog);
-			viewHelper.setText2(R.id.btn_alertdialog_ok, context.getString(R.string.string_confirm));
+			viewHelper.setText(R.id.btn_alertdialog_ok, context.getString(R.string.string_confirm));
 			positiveListener = listener;
 			return this;
 		}
@@ -75,7 +75,7 @@ public final class ConfirmDialog extends Dialog {
 		public ConfirmDialogBuilder setNegativeListener(View.OnClickListener listener) {
 			viewHelper.show(R.id.btn_alertdialog_cancel);
 			viewHelper.show(R.id.toolbar_alertdialog);
-			viewHelper.setText2(R.id.btn_alertdialog_cancel, context.getString(R.string.string_cancel));
+			viewHelper.setText(R.id.btn_alertdialog_cancel, context.getString(R.string.string_cancel));
 			negativeListener = listener;
 			return this;
 		}
