@@ -11,7 +11,7 @@ public final class DeviceUtil {
      * @param context 上下文
      * @return String 国际移动设备识别号码
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
     	if(context == null) {
 			return "91";
 		}
@@ -34,7 +34,7 @@ public final class DeviceUtil {
      * @param context 上下文
      * @return String 国际移动用户识别码
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
     	if(context == null) {
 			return "91";
 		}

@@ -17,7 +17,7 @@ public final class DigestUtil {
         }
     }
 
-	public static String digest2(String message) {
+	public static String digest(String message) {
 		return new String(toHex(getMessageDigest("").digest(message.getBytes())));
 	}
 
