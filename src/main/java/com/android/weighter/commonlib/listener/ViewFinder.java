@@ -40,7 +40,7 @@ public final class ViewFinder {
         return (T)view;
     }
 
-    public final void setOnClick(int id, View.OnClickListener clickData) {
-            findView(id).setOnClickListener(clickData);
+    public final void setOnClick(int id, View.OnClickListener listener) {
+            findView(id).setOnClickListener(listener);
     }
 }

@@ -16,13 +16,13 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 	private String[] mimeTypes;
 	
 	/* 已经扫描了的文件数量 */
-	private int ScanedFileCount;
+	private int scannedFileCount;
 
 	/* 本次提交扫描的文件数量 */
 	private int fileCount;
 
 	public MediaScanner(Context context) {
-		this.ScanedFileCount = 0;
+		this.scannedFileCount = 0;
 		this.scanConnection = new MediaScannerConnection(context, this);
 	}
 
@@ -54,10 +54,10 @@ public final class MediaScanner implements MediaScannerConnection.MediaScannerCo
 	
 	@Override
     public final void onScanCompleted(String path, Uri uri) {
-        this.ScanedFileCount++;
-        if (this.ScanedFileCount == this.fileCount) {
+        this.scannedFileCount++;
+        if (this.scannedFileCount == this.fileCount) {
         	this.scanConnection.disconnect();
-        	this.ScanedFileCount = 0;
+        	this.scannedFileCount = 0;
         }
     }
 }

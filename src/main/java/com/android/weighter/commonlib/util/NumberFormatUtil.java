@@ -15,37 +15,37 @@ public final class NumberFormatUtil {
     /**
      * 格式化
      */
-    private static String formatWithPattern(String patter, double source) {
-        formatter.applyPattern(patter);
+    private static String formatWithPattern(String pattern, double source) {
+        formatter.applyPattern(pattern);
         return formatter.format(source);
     }
 
     /**
      * 格式化
      */
-    private static String formatWithPattern(String patter, int source) {
-        formatter.applyPattern(patter);
+    private static String formatWithPattern(String pattern, int source) {
+        formatter.applyPattern(pattern);
         return formatter.format(source);
     }
 
-    public static String formatCount(String patter, double source) {
+    public static String formatCount(String pattern, double source) {
         String s;
         if(source > 10000D) {
-            s = formatWithPattern(patter, source / 10000D);
+            s = formatWithPattern(pattern, source / 10000D);
             s = s + "";
         } else {
-            s = formatWithPattern(patter, source);
+            s = formatWithPattern(pattern, source);
         }
         return s;
     }
 
-    public static String formatCount(String patter, int source) {
+    public static String formatCount(String pattern, int source) {
         String s;
         if(source > 10000) {
-            s = formatWithPattern(patter, source / 10000D);
+            s = formatWithPattern(pattern, source / 10000D);
             s = s + "";
         } else {
-            s = formatWithPattern(patter, source);
+            s = formatWithPattern(pattern, source);
         }
         return s;
     }

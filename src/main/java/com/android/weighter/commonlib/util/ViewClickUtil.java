@@ -38,8 +38,8 @@ public final class ViewClickUtil {
             clickTimes.put(target.hashCode() , System.currentTimeMillis());
         } else{
             long max = timeUnit.convert(value , timeUnit);
-            long poor = System.currentTimeMillis() - timeStamp;
-            if (poor >= max){
+            long elapsed = System.currentTimeMillis() - timeStamp;
+            if (elapsed >= max){
                 //如果当前的时间差大于最大值，则认为是在正常的点击
                 canAction = true;
                 //点击之后记下这次点击的时间
