@@ -2,7 +2,6 @@ package com.android.weighter.commonlib.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 import com.android.weighter.commonlib.R;
 import com.android.weighter.commonlib.app.SettingsStore;
@@ -73,7 +72,7 @@ public final class SessionManager {
 
         SettingsStore.getInstance().setLastStationId(-1);
 
-        EventBus.getInstance().post("event_logout", (Bundle) null);
+        EventBus.getInstance().post("event_logout", null);
     }
 
 

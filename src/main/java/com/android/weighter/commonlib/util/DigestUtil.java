@@ -10,8 +10,7 @@ public final class DigestUtil {
 
 	private static MessageDigest getMessageDigest(final String algorithm) {
         try {
-            final MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
-            return messageDigest;
+            return MessageDigest.getInstance(algorithm);
         } catch (final NoSuchAlgorithmException e) {
             throw new RuntimeException(e.getMessage());
         }

@@ -30,17 +30,15 @@ public class ExLogDetailActivity extends BaseActivity {
 	}
 
 	// Converts full-width characters (and the ideographic space) to their half-width forms.
-	private static String full2HalfChange(String QJstr) {
+	private static String full2HalfChange(String text) {
 		StringBuilder outStrBuilder = new StringBuilder();
-		String Tstr;
-		for (char c : QJstr.toCharArray()) {
+		for (char c : text.toCharArray()) {
 			if (c == 12288) {
 				c = (char) 32;
 			} else if (c > 65280 && c < 65375) {
 				c -= 65248;
 			}
-			Tstr = new String(new char[] { c });
-			outStrBuilder.append(Tstr);
+			outStrBuilder.append(c);
 		}
 		return outStrBuilder.toString();
 	}

@@ -69,9 +69,8 @@ public final class ExLogAdapter extends BaseAdapter {
 			if (files == null) {
 				return;
 			}
-			List<File> listFiles = Arrays.asList(files);
 			this.files.clear();
-			this.files.addAll(listFiles);
+			this.files.addAll(Arrays.asList(files));
 			notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
