@@ -88,7 +88,7 @@ public final class DeviceUtil {
 					} catch (Exception e) {
 						e.printStackTrace();
 					} for (int j = 0; j < charBytes.length; j++) {
-						int uByte = (int) charBytes[j];
+						int uByte = charBytes[j];
 						if (uByte < 0) {
 							uByte = 256 + uByte;
 						}

@@ -2,6 +2,7 @@ package com.android.weighter.commonlib.widget;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -35,7 +36,7 @@ public final class LoadingDialog extends ProgressDialog {
 		messageView = (TextView) view.findViewById(R.id.tv_loading_message);
 		Window window = getWindow();
 		// A transparent background lets only the inflated loading layout show.
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		layoutParams.dimAmount = 0.5f;
 		layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;

@@ -34,7 +34,7 @@ public class ExLogDetailActivity extends BaseActivity {
 		StringBuilder outStrBuilder = new StringBuilder();
 		for (char c : text.toCharArray()) {
 			if (c == 12288) {
-				c = (char) 32;
+				c = ' ';
 			} else if (c > 65280 && c < 65375) {
 				c -= 65248;
 			}
