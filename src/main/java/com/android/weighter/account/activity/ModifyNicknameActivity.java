@@ -8,8 +8,8 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.android.weighter.account.R;
-import com.android.weighter.account.auth.PasswordResetPresenter;
-import com.android.weighter.account.auth.PasswordResetView;
+import com.android.weighter.account.auth.ModifyNicknamePresenter;
+import com.android.weighter.account.auth.ModifyNicknameView;
 import com.android.weighter.commonlib.activity.BaseActivity;
 import com.android.weighter.commonlib.event.EventBus;
 import com.android.weighter.commonlib.config.SessionManager;
@@ -20,19 +20,19 @@ import com.android.weighter.commonlib.util.ToastUtil;
 /**
  *  修改昵称
  * */
-public class ModifyNicknameActivity extends BaseActivity implements View.OnClickListener, PasswordResetView {
+public class ModifyNicknameActivity extends BaseActivity implements View.OnClickListener, ModifyNicknameView {
 
     /***输入框*/
     EditText nicknameInput;
 
     /***昵称修改业务*/
-    private PasswordResetPresenter nicknamePresenter;
+    private ModifyNicknamePresenter nicknamePresenter;
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_modify_nickname);
         ButterKnife.bind(this);
-        nicknamePresenter = new PasswordResetPresenter(this);
+        nicknamePresenter = new ModifyNicknamePresenter(this);
         nicknameInput = findViewById(R.id.et_nickname);
         nicknameInput.setText(SessionManager.getUserName());
         nicknameInput.requestFocus();
@@ -49,7 +49,7 @@ public class ModifyNicknameActivity extends BaseActivity implements View.OnClick
         }
         if (result) {
             nickname = TextViewUtil.getTextOrDefault(nicknameInput, "");
-            nicknamePresenter.requestReset(nickname);
+            nicknamePresenter.modifyNickname(nickname);
         }
     }
 

@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class PasswordResetSuccessTask implements Runnable {
-    final PasswordResetTask task;
+final class ModifyNicknameSuccessTask implements Runnable {
+    final ModifyNicknameTask task;
     final ApiResponse response;
-    PasswordResetSuccessTask(PasswordResetTask task, ApiResponse response) {
+    ModifyNicknameSuccessTask(ModifyNicknameTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }

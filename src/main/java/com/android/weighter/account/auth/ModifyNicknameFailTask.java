@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class PasswordResetFailTask implements Runnable {
-    final PasswordResetTask task;
+final class ModifyNicknameFailTask implements Runnable {
+    final ModifyNicknameTask task;
     final ApiResponse response;
-    PasswordResetFailTask(PasswordResetTask task, ApiResponse response) {
+    ModifyNicknameFailTask(ModifyNicknameTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }

@@ -3,23 +3,23 @@ package com.android.weighter.account.auth;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class PasswordResetPresenter extends WeakViewHolder<PasswordResetView> {
+public final class ModifyNicknamePresenter extends WeakViewHolder<ModifyNicknameView> {
     /**
-     * Set per request and cleared only by PasswordResetDoneTask.
+     * Set per request and cleared only by ModifyNicknameDoneTask.
      */
     boolean requesting = false;
-    public PasswordResetPresenter(PasswordResetView view) {
+    public ModifyNicknamePresenter(ModifyNicknameView view) {
         super(view);
     }
 
     /**
      * Repeat calls are dropped until the current request's done task runs.
      */
-    public final void requestReset(String phoneNum) {
+    public final void modifyNickname(String nickname) {
         if (requesting) return;
         requesting = true;
         if (get() != null)
             get().onReload();
-        ThreadUtil.execute(new PasswordResetTask(this, phoneNum));
+        ThreadUtil.execute(new ModifyNicknameTask(this, nickname));
     }
 }

@@ -4,12 +4,12 @@ import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.commonlib.util2.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class PasswordResetTask implements Runnable {
-    final PasswordResetPresenter presenter;
-    final String phoneNum;
-    PasswordResetTask(PasswordResetPresenter presenter, String phoneNum) {
+final class ModifyNicknameTask implements Runnable {
+    final ModifyNicknamePresenter presenter;
+    final String nickname;
+    ModifyNicknameTask(ModifyNicknamePresenter presenter, String nickname) {
         this.presenter = presenter;
-        this.phoneNum = phoneNum;
+        this.nickname = nickname;
     }
 
     /**
@@ -17,13 +17,13 @@ final class PasswordResetTask implements Runnable {
      * The done task is posted after either branch.
      */
     @Override public final void run() {
-        ApiResponse response = AccountApi.modifyNickname(phoneNum);
+        ApiResponse response = AccountApi.modifyNickname(nickname);
         if (response == null || !response.isSuccess()) {
-            AppContext.post(new PasswordResetFailTask(this, response));
+            AppContext.post(new ModifyNicknameFailTask(this, response));
         } else {
             AccountApi.fetchUserInfo();
-            AppContext.post(new PasswordResetSuccessTask(this, response));
+            AppContext.post(new ModifyNicknameSuccessTask(this, response));
         }
-        AppContext.post(new PasswordResetDoneTask(this));
+        AppContext.post(new ModifyNicknameDoneTask(this));
     }
 }
