@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.android.weighter.account.CodeCountDownTimer;
 import com.android.weighter.account.R;
-import com.android.weighter.account.auth.CodeLoginPresenter;
-import com.android.weighter.account.auth.CodeLoginView;
+import com.android.weighter.account.auth.PasswordResetPresenter;
+import com.android.weighter.account.auth.PasswordResetView;
 import com.android.weighter.account.domain.ValidateCode;
 import com.android.weighter.commonlib.activity.BaseActivity;
 import com.android.weighter.commonlib.event.EventBus;
@@ -22,7 +22,7 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 /**
  *  重置密码
  * */
-public class ResetPsdActivity extends BaseActivity implements View.OnClickListener, CodeLoginView {
+public class ResetPsdActivity extends BaseActivity implements View.OnClickListener, PasswordResetView {
     /**头部标题*/
     HeaderLayout headerLayout;
 
@@ -41,12 +41,12 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
     /**获取验证码*/
     TextView fetchCodeButton;
 
-    private CodeLoginPresenter resetPsdPresenter;
+    private PasswordResetPresenter resetPsdPresenter;
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_reset_psd);
-        resetPsdPresenter = new CodeLoginPresenter(this);
+        resetPsdPresenter = new PasswordResetPresenter(this);
         headerLayout = findViewById(R.id.header_layout);
         phoneInput = findViewById(R.id.et_phone);
         validateCodeInput = findViewById(R.id.et_validatecode);
@@ -100,7 +100,7 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
                 phone = TextViewUtil.getTextOrDefault(phoneInput, "");
                 psdConfirm = TextViewUtil.getTextOrDefault(psdConfirmInput, "");
                 validateCode = TextViewUtil.getTextOrDefault(validateCodeInput, "");
-                resetPsdPresenter.loginWithCode(phone, psdConfirm, validateCode);
+                resetPsdPresenter.resetPassword(phone, psdConfirm, validateCode);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ResetPsdActivity extends BaseActivity implements View.OnClickListen
         showLoading2();
     }
 
-    @Override public final void onCodeLoginResult(boolean isSucceed) {
+    @Override public final void onPasswordResetResult(boolean isSucceed) {
         hideLoading();
         if (isSucceed) {
             SessionManager.setPassword("");

@@ -2,20 +2,20 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class CodeLoginPresenter extends SendCodePresenter<CodeLoginView> {
+public final class PasswordResetPresenter extends SendCodePresenter<PasswordResetView> {
 
-    public CodeLoginPresenter(CodeLoginView view) {
+    public PasswordResetPresenter(PasswordResetView view) {
         super(view);
     }
 
     /**
      * Dropped while sending is set. The flag is shared with sendCode on the same presenter.
      */
-    public final void loginWithCode(String phoneNumber, String codeValue, String verifyToken) {
+    public final void resetPassword(String phone, String password, String validateCode) {
         if (sending) return;
         sending = true;
         if (get() != null)
             get().startLoading();
-        ThreadUtil.execute(new CodeLoginTask(this, phoneNumber, codeValue, verifyToken));
+        ThreadUtil.execute(new PasswordResetTask(this, phone, password, validateCode));
     }
 }

@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class CodeLoginSuccessTask implements Runnable {
-    final CodeLoginTask task;
+final class PasswordResetSuccessTask implements Runnable {
+    final PasswordResetTask task;
     final ApiResponse response;
-    CodeLoginSuccessTask(CodeLoginTask task, ApiResponse response) {
+    PasswordResetSuccessTask(PasswordResetTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }
@@ -15,6 +15,6 @@ final class CodeLoginSuccessTask implements Runnable {
      */
     @Override public final void run() {
         if (task.presenter.get() != null)
-            task.presenter.get().onCodeLoginResult(response.isSuccess());
+            task.presenter.get().onPasswordResetResult(response.isSuccess());
     }
 }

@@ -4,17 +4,17 @@ import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.commonlib.util2.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class CodeLoginTask implements Runnable {
-    final CodeLoginPresenter presenter;
+final class PasswordResetTask implements Runnable {
+    final PasswordResetPresenter presenter;
     final String phone;
+    final String password;
     final String code;
-    final String token;
 
-    CodeLoginTask(CodeLoginPresenter presenter, String phone, String code, String token) {
+    PasswordResetTask(PasswordResetPresenter presenter, String phone, String password, String code) {
         this.presenter = presenter;
         this.phone = phone;
+        this.password = password;
         this.code = code;
-        this.token = token;
     }
 
     /**
@@ -22,12 +22,12 @@ final class CodeLoginTask implements Runnable {
      * branch, so sending clears last.
      */
     @Override public final void run() {
-        ApiResponse response = AccountApi.resetPassword(phone, code, token);
+        ApiResponse response = AccountApi.resetPassword(phone, password, code);
         if (response == null || !response.isSuccess()) {
-            AppContext.post(new CodeLoginFailTask(this, response));
+            AppContext.post(new PasswordResetFailTask(this, response));
         } else {
-            AppContext.post(new CodeLoginSuccessTask(this, response));
+            AppContext.post(new PasswordResetSuccessTask(this, response));
         }
-        AppContext.post(new CodeLoginDoneTask(this));
+        AppContext.post(new PasswordResetDoneTask(this));
     }
 }

@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class CodeLoginFailTask implements Runnable {
-    final CodeLoginTask task;
+final class PasswordResetFailTask implements Runnable {
+    final PasswordResetTask task;
     final ApiResponse response;
-    CodeLoginFailTask(CodeLoginTask task, ApiResponse response) {
+    PasswordResetFailTask(PasswordResetTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }
@@ -15,6 +15,6 @@ final class CodeLoginFailTask implements Runnable {
      */
     @Override public final void run() {
         if (task.presenter.get() != null)
-            task.presenter.get().onCodeLoginResult(false);
+            task.presenter.get().onPasswordResetResult(false);
     }
 }
