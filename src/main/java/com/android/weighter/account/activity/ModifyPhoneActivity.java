@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.android.weighter.account.CodeCountDownTimer;
 import com.android.weighter.account.R;
-import com.android.weighter.account.auth.BindPhonePresenter;
-import com.android.weighter.account.auth.BindPhoneView;
+import com.android.weighter.account.auth.ModifyPhonePresenter;
+import com.android.weighter.account.auth.ModifyPhoneView;
 import com.android.weighter.account.domain.ValidateCode;
 import com.android.weighter.commonlib.activity.BaseActivity;
 import com.android.weighter.commonlib.config.SessionManager;
@@ -22,7 +22,7 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 /**
  *  修改手机号码
  * */
-public class ModifyPhoneActivity extends BaseActivity implements View.OnClickListener, BindPhoneView {
+public class ModifyPhoneActivity extends BaseActivity implements View.OnClickListener, ModifyPhoneView {
     /**头部标题*/
     HeaderLayout headerLayout;
 
@@ -38,12 +38,12 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     /**获取验证码*/
     TextView fetchCodeButton;
 
-    private BindPhonePresenter modifyPhonePresenter;
+    private ModifyPhonePresenter modifyPhonePresenter;
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_modify_phone);
-        modifyPhonePresenter = new BindPhonePresenter(this);
+        modifyPhonePresenter = new ModifyPhonePresenter(this);
         headerLayout = findViewById(R.id.header_layout);
         oldPhoneInput = findViewById(R.id.et_old_phone);
         newPhoneInput = findViewById(R.id.et_new_phone);
@@ -91,7 +91,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 oldPhone = TextViewUtil.getTextOrDefault(oldPhoneInput, "");
                 newPhone = TextViewUtil.getTextOrDefault(newPhoneInput, "");
                 validateCode = TextViewUtil.getTextOrDefault(validateCodeInput, "");
-                modifyPhonePresenter.bindPhone(newPhone, oldPhone, validateCode);
+                modifyPhonePresenter.modifyPhone(newPhone, oldPhone, validateCode);
             }
         }
     }
@@ -127,7 +127,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         showLoading2();
     }
 
-    @Override public final void onBindPhoneResult(boolean isSucceed, int errorCode) {
+    @Override public final void onModifyPhoneResult(boolean isSucceed, int errorCode) {
         hideLoading();
         if (isSucceed) {
             SessionManager.setPhone("");

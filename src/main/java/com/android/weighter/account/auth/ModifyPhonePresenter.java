@@ -2,19 +2,19 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class BindPhonePresenter extends SendCodePresenter<BindPhoneView> {
-    public BindPhonePresenter(BindPhoneView view) {
+public final class ModifyPhonePresenter extends SendCodePresenter<ModifyPhoneView> {
+    public ModifyPhonePresenter(ModifyPhoneView view) {
         super(view);
     }
 
     /**
      * Dropped while sending is set; sendCode on this presenter uses the same flag.
      */
-    public final void bindPhone(String newPhone, String oldPhone, String smsCode) {
+    public final void modifyPhone(String newPhone, String oldPhone, String smsCode) {
         if (sending) return;
         sending = true;
         if (get() != null)
             get().startLoading();
-        ThreadUtil.execute(new BindPhoneTask(this, newPhone, oldPhone, smsCode));
+        ThreadUtil.execute(new ModifyPhoneTask(this, newPhone, oldPhone, smsCode));
     }
 }

@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class BindPhoneSuccessTask implements Runnable {
-    final BindPhoneTask task;
+final class ModifyPhoneSuccessTask implements Runnable {
+    final ModifyPhoneTask task;
     final ApiResponse response;
-    BindPhoneSuccessTask(BindPhoneTask task, ApiResponse response) {
+    ModifyPhoneSuccessTask(ModifyPhoneTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }
@@ -15,6 +15,6 @@ final class BindPhoneSuccessTask implements Runnable {
      */
     @Override public final void run() {
         if (task.presenter.get() != null)
-            task.presenter.get().onBindPhoneResult(response.isSuccess(), response.getResultCode());
+            task.presenter.get().onModifyPhoneResult(response.isSuccess(), response.getResultCode());
     }
 }

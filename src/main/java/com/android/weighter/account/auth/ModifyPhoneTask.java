@@ -4,29 +4,29 @@ import com.android.weighter.account.net.AccountApi;
 import com.android.weighter.commonlib.util2.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class BindPhoneTask implements Runnable {
-    final BindPhonePresenter presenter;
+final class ModifyPhoneTask implements Runnable {
+    final ModifyPhonePresenter presenter;
     final String phone;
-    final String password;
+    final String oldPhone;
     final String code;
-    BindPhoneTask(BindPhonePresenter presenter, String phone, String oldPass, String code) {
+    ModifyPhoneTask(ModifyPhonePresenter presenter, String phone, String oldPhone, String code) {
         this.presenter = presenter;
         this.phone = phone;
-        this.password = oldPass;
+        this.oldPhone = oldPhone;
         this.code = code;
     }
 
     /**
-     * Success requires a non-null response with isSuccess(). Otherwise BindPhoneFailTask is
+     * Success requires a non-null response with isSuccess(). Otherwise ModifyPhoneFailTask is
      * posted. The done task is posted after either branch.
      */
     @Override public final void run() {
         ApiResponse response = AccountApi.modifyPhone(phone, code);
         if (response != null && response.isSuccess()) {
-            AppContext.post(new BindPhoneSuccessTask(this, response));
+            AppContext.post(new ModifyPhoneSuccessTask(this, response));
         } else {
-            AppContext.post(new BindPhoneFailTask(this, response));
+            AppContext.post(new ModifyPhoneFailTask(this, response));
         }
-        AppContext.post(new BindPhoneDoneTask(this));
+        AppContext.post(new ModifyPhoneDoneTask(this));
     }
 }

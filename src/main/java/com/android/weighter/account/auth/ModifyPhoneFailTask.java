@@ -2,10 +2,10 @@ package com.android.weighter.account.auth;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class BindPhoneFailTask implements Runnable {
-    final BindPhoneTask task;
+final class ModifyPhoneFailTask implements Runnable {
+    final ModifyPhoneTask task;
     final ApiResponse response;
-    BindPhoneFailTask(BindPhoneTask task, ApiResponse response) {
+    ModifyPhoneFailTask(ModifyPhoneTask task, ApiResponse response) {
         this.task = task;
         this.response = response;
     }
@@ -14,7 +14,7 @@ final class BindPhoneFailTask implements Runnable {
         if (task.presenter.get() != null) {
             // A missing response reports -100, matching the other fail tasks.
             int resultCode = response != null ? response.getResultCode() : -100;
-            task.presenter.get().onBindPhoneResult(false, resultCode);
+            task.presenter.get().onModifyPhoneResult(false, resultCode);
         }
     }
 }
