@@ -30,7 +30,7 @@ public final class AccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Call<ValidateCode> call = userService.requestChecksum(json);
+        Call<ValidateCode> call = userService.requestValidateCode(json);
         ApiResponse<ValidateCode> response = null;
         try {
             response = new ApiResponse(call.execute());

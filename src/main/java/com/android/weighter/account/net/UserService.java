@@ -17,7 +17,7 @@ import retrofit2.http.POST;
  */
 public interface UserService {
     @POST("1001")
-    Call<ValidateCode> requestChecksum(@Body JSONObject requestBody);
+    Call<ValidateCode> requestValidateCode(@Body JSONObject requestBody);
 
     @POST("1002")
     Call<ResponseBody> register(@Body JSONObject requestBody);
