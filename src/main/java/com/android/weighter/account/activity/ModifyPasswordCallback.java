@@ -28,7 +28,7 @@ final class ModifyPasswordCallback implements Runnable {
             SessionManager.logout();
             Intent intent = new Intent();
             intent.setClass(task.activity, LoginActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             task.activity.startActivity(intent);
             task.activity.finish();
         } else if (1006001 == this.result.getResultCode()) {

@@ -1,15 +1,13 @@
 package com.android.weighter.account.auth;
 
-import android.os.Bundle;
-
 import com.android.weighter.account.domain.UserInfo;
 import com.android.weighter.commonlib.event.EventBus;
 import com.android.weighter.commonlib.network.ApiResponse;
 
 final class LoginSuccessTask implements Runnable {
     final LoginTask task;
-    final ApiResponse response;
-    LoginSuccessTask(LoginTask task, ApiResponse response) {
+    final ApiResponse<UserInfo> response;
+    LoginSuccessTask(LoginTask task, ApiResponse<UserInfo> response) {
         this.task = task;
         this.response = response;
     }
@@ -17,8 +15,8 @@ final class LoginSuccessTask implements Runnable {
     @Override public final void run() {
         // The login event is dispatched even when the view is gone, and always before the view
         // callback.
-        EventBus.getInstance().dispatch("event_login", (Bundle) null);
+        EventBus.getInstance().dispatch("event_login", null);
         if (task.presenter.get() != null)
-            task.presenter.get().onLoginResult(true, (UserInfo) response.getBody());
+            task.presenter.get().onLoginResult(true, response.getBody());
     }
 }

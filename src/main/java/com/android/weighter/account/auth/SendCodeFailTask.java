@@ -17,7 +17,7 @@ final class SendCodeFailTask implements Runnable {
         if (task.presenter.get() != null) {
             // -100 stands for a request that returned no response at all
             int code = result != null ? result.getResultCode() : -100;
-            ((ValidateCodeView) task.presenter.get()).onValidateCodeResult(false, code, null);
+            task.presenter.get().onValidateCodeResult(false, code, null);
         }
     }
 }

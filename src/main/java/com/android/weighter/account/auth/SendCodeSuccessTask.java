@@ -5,8 +5,8 @@ import com.android.weighter.commonlib.network.ApiResponse;
 
 final class SendCodeSuccessTask implements Runnable{
     final SendCodeTask task;
-    final ApiResponse result;
-    SendCodeSuccessTask(SendCodeTask task, ApiResponse result) {
+    final ApiResponse<ValidateCode> result;
+    SendCodeSuccessTask(SendCodeTask task, ApiResponse<ValidateCode> result) {
         this.task = task;
         this.result = result;
     }
@@ -17,6 +17,6 @@ final class SendCodeSuccessTask implements Runnable{
      */
     @Override public final void run() {
         if (task.presenter.get() != null)
-            ((ValidateCodeView) task.presenter.get()).onValidateCodeResult(result.isSuccess(), result.getResultCode(), (ValidateCode) result.getBody());
+            task.presenter.get().onValidateCodeResult(result.isSuccess(), result.getResultCode(), result.getBody());
     }
 }

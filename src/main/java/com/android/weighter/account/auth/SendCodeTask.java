@@ -6,9 +6,9 @@ import com.android.weighter.commonlib.util2.AppContext;
 import com.android.weighter.commonlib.network.ApiResponse;
 
 final class SendCodeTask implements Runnable {
-    final SendCodePresenter presenter;
+    final SendCodePresenter<?> presenter;
     final String phone;
-    SendCodeTask(SendCodePresenter presenter, String phone) {
+    SendCodeTask(SendCodePresenter<?> presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }

@@ -132,7 +132,6 @@ public final class AccountApi {
     public static ApiResponse resetPassword(String phone, String password, String validateCode) {
         UserService userService = RetrofitClient.getInstance().create(UserService.class);
         JSONObject json = new JSONObject();
-        Call<ResponseBody> call = null;
         try {
             json.put("phone", phone);
             json.put("password", password);
@@ -140,7 +139,7 @@ public final class AccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        call = userService.resetPsd(json);
+        Call<ResponseBody> call = userService.resetPsd(json);
         ApiResponse response = null;
         try {
             response = new ApiResponse<>(call.execute());
