@@ -11,11 +11,11 @@ public final class RegisterPresenter extends SendCodePresenter<RegisterView> {
      * Ignored while the shared sending flag is set, including by sendCode. RegisterDoneTask clears
      * the flag.
      */
-    public final void register(String phoneNumber, String password, String confirmCode, String shopName) {
+    public final void register(String phoneNumber, String password, String confirmCode, String userName) {
         if (sending) return;
         sending = true;
         if (get() != null)
             get().startLoading();
-        ThreadUtil.execute(new RegisterTask(this, phoneNumber, password, confirmCode, shopName));
+        ThreadUtil.execute(new RegisterTask(this, phoneNumber, password, confirmCode, userName));
     }
 }

@@ -10,12 +10,12 @@ final class RegisterTask implements Runnable {
     final String password;
     final String code;
     final String name;
-    RegisterTask(RegisterPresenter presenter, String phone, String password, String confirmCode, String shopName) {
+    RegisterTask(RegisterPresenter presenter, String phone, String password, String confirmCode, String userName) {
         this.presenter = presenter;
         this.phone = phone;
         this.password = password;
         this.code = confirmCode;
-        this.name = shopName;
+        this.name = userName;
     }
 
     /**
