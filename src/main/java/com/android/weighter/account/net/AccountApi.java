@@ -33,7 +33,7 @@ public final class AccountApi {
         Call<ValidateCode> call = userService.requestValidateCode(json);
         ApiResponse<ValidateCode> response = null;
         try {
-            response = new ApiResponse(call.execute());
+            response = new ApiResponse<>(call.execute());
             return response;
         } catch (Exception e2) {
             e2.printStackTrace();
