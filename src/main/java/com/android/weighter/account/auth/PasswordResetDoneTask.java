@@ -7,9 +7,9 @@ final class PasswordResetDoneTask implements Runnable {
     }
 
     /**
-     * Allows the next requestReset call through.
+     * Lets the presenter accept the next send or reset call.
      */
     @Override public final void run() {
-        task.presenter.requesting = false;
+        task.presenter.sending = false;
     }
 }

@@ -10,11 +10,11 @@ final class PasswordResetFailTask implements Runnable {
         this.response = response;
     }
 
+    /**
+     * Reports false for both null and unsuccessful responses, with no result code.
+     */
     @Override public final void run() {
-        if (task.presenter.get() != null) {
-            // A missing response reports -100, matching the other fail tasks.
-            int resultCode = response != null ? response.getResultCode() : -100;
-            task.presenter.get().onLoadFinished(false, resultCode);
-        }
+        if (task.presenter.get() != null)
+            task.presenter.get().onPasswordResetResult(false);
     }
 }

@@ -1,25 +1,21 @@
 package com.android.weighter.account.auth;
 
-import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class PasswordResetPresenter extends WeakViewHolder<PasswordResetView> {
-    /**
-     * Set per request and cleared only by PasswordResetDoneTask.
-     */
-    boolean requesting = false;
+public final class PasswordResetPresenter extends SendCodePresenter<PasswordResetView> {
+
     public PasswordResetPresenter(PasswordResetView view) {
         super(view);
     }
 
     /**
-     * Repeat calls are dropped until the current request's done task runs.
+     * Dropped while sending is set. The flag is shared with sendCode on the same presenter.
      */
-    public final void requestReset(String phoneNum) {
-        if (requesting) return;
-        requesting = true;
+    public final void resetPassword(String phone, String password, String validateCode) {
+        if (sending) return;
+        sending = true;
         if (get() != null)
-            get().onReload();
-        ThreadUtil.execute(new PasswordResetTask(this, phoneNum));
+            get().startLoading();
+        ThreadUtil.execute(new PasswordResetTask(this, phone, password, validateCode));
     }
 }

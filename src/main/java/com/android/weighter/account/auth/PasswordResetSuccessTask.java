@@ -11,10 +11,10 @@ final class PasswordResetSuccessTask implements Runnable {
     }
 
     /**
-     * Reached only with a non-null successful response, whose code goes to onLoadFinished.
+     * Reached only on success, so the view receives true.
      */
     @Override public final void run() {
         if (task.presenter.get() != null)
-            task.presenter.get().onLoadFinished(response.isSuccess(), response.getResultCode());
+            task.presenter.get().onPasswordResetResult(response.isSuccess());
     }
 }

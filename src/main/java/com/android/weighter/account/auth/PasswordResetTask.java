@@ -6,22 +6,26 @@ import com.android.weighter.commonlib.network.ApiResponse;
 
 final class PasswordResetTask implements Runnable {
     final PasswordResetPresenter presenter;
-    final String phoneNum;
-    PasswordResetTask(PasswordResetPresenter presenter, String phoneNum) {
+    final String phone;
+    final String password;
+    final String code;
+
+    PasswordResetTask(PasswordResetPresenter presenter, String phone, String password, String code) {
         this.presenter = presenter;
-        this.phoneNum = phoneNum;
+        this.phone = phone;
+        this.password = password;
+        this.code = code;
     }
 
     /**
-     * Null or unsuccessful responses post the fail task. On success, user info is fetched first.
-     * The done task is posted after either branch.
+     * Any non-success, including null, posts the fail task. The done task is posted after either
+     * branch, so sending clears last.
      */
     @Override public final void run() {
-        ApiResponse response = AccountApi.modifyNickname(phoneNum);
+        ApiResponse response = AccountApi.resetPassword(phone, password, code);
         if (response == null || !response.isSuccess()) {
             AppContext.post(new PasswordResetFailTask(this, response));
         } else {
-            AccountApi.fetchUserInfo();
             AppContext.post(new PasswordResetSuccessTask(this, response));
         }
         AppContext.post(new PasswordResetDoneTask(this));

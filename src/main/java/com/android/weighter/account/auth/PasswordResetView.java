@@ -1,9 +1,10 @@
 package com.android.weighter.account.auth;
 
-import com.android.weighter.commonlib.mvp.PageView;
-
 /**
- * Relies only on PageView's onReload and onLoadFinished, as PasswordResetPresenter calls them.
+ * Password reset screen. The result carries no code or body.
  */
-public interface PasswordResetView extends PageView {
+public interface PasswordResetView extends ValidateCodeView {
+    void onPasswordResetResult(boolean success);
+
+    void startLoading();
 }

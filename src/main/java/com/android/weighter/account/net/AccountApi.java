@@ -30,10 +30,10 @@ public final class AccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Call<ValidateCode> call = userService.requestChecksum(json);
+        Call<ValidateCode> call = userService.requestValidateCode(json);
         ApiResponse<ValidateCode> response = null;
         try {
-            response = new ApiResponse(call.execute());
+            response = new ApiResponse<>(call.execute());
             return response;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -132,7 +132,6 @@ public final class AccountApi {
     public static ApiResponse resetPassword(String phone, String password, String validateCode) {
         UserService userService = RetrofitClient.getInstance().create(UserService.class);
         JSONObject json = new JSONObject();
-        Call<ResponseBody> call = null;
         try {
             json.put("phone", phone);
             json.put("password", password);
@@ -140,7 +139,7 @@ public final class AccountApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        call = userService.resetPsd(json);
+        Call<ResponseBody> call = userService.resetPsd(json);
         ApiResponse response = null;
         try {
             response = new ApiResponse<>(call.execute());
