@@ -69,64 +69,64 @@ public class MainFragment_ViewBinding implements Unbinder {
         this.viewQrcode = Utils.findRequiredView(view, R.id.btn_qrcode, "method 'onViewClicked'");
 
         // Each listener is given both this binding and the target fragment.
-        this.viewQrcode.setOnClickListener(new MainViewClickListener1(this, target));
+        this.viewQrcode.setOnClickListener(new MainQrcodeClickListener(this, target));
         this.viewCurrentSite = Utils.findRequiredView(view, R.id.container_current_site, "method 'onViewClicked'");
 
-        this.viewCurrentSite.setOnClickListener(new MainViewClickListener12(this, target));
+        this.viewCurrentSite.setOnClickListener(new MainCurrentSiteClickListener(this, target));
         this.viewSearch = Utils.findRequiredView(view, R.id.tv_search, "method 'onViewClicked'");
 
-        this.viewSearch.setOnClickListener(new MainViewClickListener13(this, target));
+        this.viewSearch.setOnClickListener(new MainSearchClickListener(this, target));
         this.viewVariety = Utils.findRequiredView(view, R.id.sub_item_variety, "method 'onViewClicked'");
 
-        this.viewVariety.setOnClickListener(new MainViewClickListener14(this, target));
+        this.viewVariety.setOnClickListener(new MainVarietyClickListener(this, target));
         this.viewLicense = Utils.findRequiredView(view, R.id.sub_item_license, "method 'onViewClicked'");
 
-        this.viewLicense.setOnClickListener(new MainViewClickListener15(this, target));
+        this.viewLicense.setOnClickListener(new MainLicenseClickListener(this, target));
         this.viewAccess = Utils.findRequiredView(view, R.id.sub_item_access, "method 'onViewClicked'");
 
-        this.viewAccess.setOnClickListener(new MainViewClickListener16(this, target));
+        this.viewAccess.setOnClickListener(new MainAccessClickListener(this, target));
         this.viewDashboard = Utils.findRequiredView(view, R.id.sub_item_dashboard, "method 'onViewClicked'");
 
-        this.viewDashboard.setOnClickListener(new MainViewClickListener17(this, target));
+        this.viewDashboard.setOnClickListener(new MainDashboardWarningsClickListener(this, target));
         this.viewWarnings = Utils.findRequiredView(view, R.id.sub_item_warnings, "method 'onViewClicked'");
 
-        this.viewWarnings.setOnClickListener(new MainViewClickListener17(this, target));
+        this.viewWarnings.setOnClickListener(new MainDashboardWarningsClickListener(this, target));
         this.viewCarToday = Utils.findRequiredView(view, R.id.container_car_today, "method 'onViewClicked'");
 
-        this.viewCarToday.setOnClickListener(new MainFragmentClickListener(this, target));
+        this.viewCarToday.setOnClickListener(new MainCarTodayClickListener(this, target));
         this.viewWeightToday = Utils.findRequiredView(view, R.id.container_weight_today, "method 'onViewClicked'");
 
-        this.viewWeightToday.setOnClickListener(new MainFragmentClickListener2(this, target));
+        this.viewWeightToday.setOnClickListener(new MainWeightTodayClickListener(this, target));
         this.viewAmountToday = Utils.findRequiredView(view, R.id.container_amount_today, "method 'onViewClicked'");
 
-        this.viewAmountToday.setOnClickListener(new MainViewClickListener2(this, target));
+        this.viewAmountToday.setOnClickListener(new MainAmountTodayClickListener(this, target));
         this.viewCarWeek = Utils.findRequiredView(view, R.id.container_car_week, "method 'onViewClicked'");
 
-        this.viewCarWeek.setOnClickListener(new MainViewClickListener3(this, target));
+        this.viewCarWeek.setOnClickListener(new MainCarWeekClickListener(this, target));
         this.viewWeightWeek = Utils.findRequiredView(view, R.id.container_weight_week, "method 'onViewClicked'");
 
-        this.viewWeightWeek.setOnClickListener(new MainViewClickListener4(this, target));
+        this.viewWeightWeek.setOnClickListener(new MainWeightWeekClickListener(this, target));
         this.viewAmountWeek = Utils.findRequiredView(view, R.id.container_amount_week, "method 'onViewClicked'");
 
-        this.viewAmountWeek.setOnClickListener(new MainViewClickListener5(this, target));
+        this.viewAmountWeek.setOnClickListener(new MainAmountWeekClickListener(this, target));
         this.viewCarMonth = Utils.findRequiredView(view, R.id.container_car_month, "method 'onViewClicked'");
 
-        this.viewCarMonth.setOnClickListener(new MainViewClickListener6(this, target));
+        this.viewCarMonth.setOnClickListener(new MainCarMonthClickListener(this, target));
         this.viewWeightMonth = Utils.findRequiredView(view, R.id.container_weight_month, "method 'onViewClicked'");
 
-        this.viewWeightMonth.setOnClickListener(new MainViewClickListener7(this, target));
+        this.viewWeightMonth.setOnClickListener(new MainWeightMonthClickListener(this, target));
         this.viewAmountMonth = Utils.findRequiredView(view, R.id.container_amount_month, "method 'onViewClicked'");
 
-        this.viewAmountMonth.setOnClickListener(new MainViewClickListener8(this, target));
+        this.viewAmountMonth.setOnClickListener(new MainAmountMonthClickListener(this, target));
         this.viewCarYear = Utils.findRequiredView(view, R.id.container_car_year, "method 'onViewClicked'");
 
-        this.viewCarYear.setOnClickListener(new MainViewClickListener9(this, target));
+        this.viewCarYear.setOnClickListener(new MainCarYearClickListener(this, target));
         this.viewWeightYear = Utils.findRequiredView(view, R.id.container_weight_year, "method 'onViewClicked'");
 
-        this.viewWeightYear.setOnClickListener(new MainViewClickListener10(this, target));
+        this.viewWeightYear.setOnClickListener(new MainWeightYearClickListener(this, target));
         this.viewAmountYear = Utils.findRequiredView(view, R.id.container_amount_year, "method 'onViewClicked'");
 
-        this.viewAmountYear.setOnClickListener(new MainViewClickListener11(this, target));
+        this.viewAmountYear.setOnClickListener(new MainAmountYearClickListener(this, target));
     }
 
     /**

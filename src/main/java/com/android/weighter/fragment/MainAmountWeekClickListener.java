@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. It holds the binding without reading it anywhere.
+ * Debounced relay from container_amount_week to MainFragment.onViewClicked.
  */
-final class MainViewClickListener6 extends DebouncingOnClickListener {
+final class MainAmountWeekClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener6(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainAmountWeekClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The stored binding is not used by this class.
+ * Debounced relay from container_current_site to MainFragment.onViewClicked.
  */
-final class MainViewClickListener11 extends DebouncingOnClickListener {
+final class MainCurrentSiteClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener11(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainCurrentSiteClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

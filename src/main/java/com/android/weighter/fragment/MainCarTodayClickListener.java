@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base ignores further clicks on bound views until a re-enable posted to
  * the main thread runs, so a double tap reaches onViewClicked once.
  */
-final class MainFragmentClickListener extends DebouncingOnClickListener {
+final class MainCarTodayClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainFragmentClickListener(MainFragment_ViewBinding mainFragment_ViewBinding, MainFragment mainFragment) {
+    MainCarTodayClickListener(MainFragment_ViewBinding mainFragment_ViewBinding, MainFragment mainFragment) {
         this.binding = mainFragment_ViewBinding;
         this.fragment = mainFragment;
     }

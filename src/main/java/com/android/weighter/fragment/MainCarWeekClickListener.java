@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The stored binding is not used by this class.
+ * Debounced relay from container_car_week to MainFragment.onViewClicked.
  */
-final class MainViewClickListener3 extends DebouncingOnClickListener {
+final class MainCarWeekClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener3(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainCarWeekClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding reference is kept but never read.
+ * Debounced relay from container_weight_month to MainFragment.onViewClicked.
  */
-final class MainViewClickListener16 extends DebouncingOnClickListener {
+final class MainWeightMonthClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener16(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainWeightMonthClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

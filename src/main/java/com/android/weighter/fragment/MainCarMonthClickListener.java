@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding field is kept but not read here.
+ * Debounced relay from container_car_month to MainFragment.onViewClicked.
  */
-final class MainViewClickListener9 extends DebouncingOnClickListener {
+final class MainCarMonthClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener9(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainCarMonthClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding field is kept but not read here.
+ * Debounced relay from container_weight_week to MainFragment.onViewClicked.
  */
-final class MainViewClickListener17 extends DebouncingOnClickListener {
+final class MainWeightWeekClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener17(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainWeightWeekClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

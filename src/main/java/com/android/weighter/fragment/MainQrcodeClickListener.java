@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding reference is kept but never read.
+ * Debounced relay from btn_qrcode to MainFragment.onViewClicked.
  */
-final class MainViewClickListener4 extends DebouncingOnClickListener {
+final class MainQrcodeClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener4(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainQrcodeClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The stored binding is not used by this class.
+ * Debounced relay from container_amount_today to MainFragment.onViewClicked.
  */
-final class MainViewClickListener15 extends DebouncingOnClickListener {
+final class MainAmountTodayClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener15(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainAmountTodayClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

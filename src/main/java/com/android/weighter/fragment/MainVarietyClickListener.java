@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. It holds the binding without reading it anywhere.
+ * Debounced relay from sub_item_variety to MainFragment.onViewClicked.
  */
-final class MainViewClickListener14 extends DebouncingOnClickListener {
+final class MainVarietyClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener14(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainVarietyClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The stored binding is not used by this class.
+ * Debounced relay from container_amount_year to MainFragment.onViewClicked.
  */
-final class MainViewClickListener7 extends DebouncingOnClickListener {
+final class MainAmountYearClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener7(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainAmountYearClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding reference is kept but never read.
+ * Debounced relay from tv_search to MainFragment.onViewClicked.
  */
-final class MainViewClickListener8 extends DebouncingOnClickListener {
+final class MainSearchClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener8(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainSearchClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

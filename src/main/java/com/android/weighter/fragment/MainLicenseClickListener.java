@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding field is kept but not read here.
+ * Debounced relay from sub_item_license to MainFragment.onViewClicked.
  */
-final class MainViewClickListener13 extends DebouncingOnClickListener {
+final class MainLicenseClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener13(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainLicenseClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

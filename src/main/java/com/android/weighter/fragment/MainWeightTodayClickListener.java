@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base lets one click through, then ignores clicks until its posted re-enable runs.
  * A rapid second tap therefore does not call onViewClicked again.
  */
-final class MainFragmentClickListener2 extends DebouncingOnClickListener {
+final class MainWeightTodayClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainFragmentClickListener2(MainFragment_ViewBinding mainFragment_ViewBinding, MainFragment mainFragment) {
+    MainWeightTodayClickListener(MainFragment_ViewBinding mainFragment_ViewBinding, MainFragment mainFragment) {
         this.binding = mainFragment_ViewBinding;
         this.fragment = mainFragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding reference is kept but never read.
+ * Debounced relay from container_car_year to MainFragment.onViewClicked.
  */
-final class MainViewClickListener12 extends DebouncingOnClickListener {
+final class MainCarYearClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener12(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainCarYearClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding field is kept but never read here.
+ * Debounced relay from sub_item_access to MainFragment.onViewClicked.
  */
-final class MainViewClickListener1 extends DebouncingOnClickListener {
+final class MainAccessClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener1(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainAccessClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. The binding field is kept but not read here.
+ * Debounced relay from container_amount_month to MainFragment.onViewClicked.
  */
-final class MainViewClickListener5 extends DebouncingOnClickListener {
+final class MainAmountMonthClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener5(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainAmountMonthClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

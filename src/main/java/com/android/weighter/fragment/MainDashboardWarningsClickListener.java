@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. It holds the binding without reading it anywhere.
+ * Debounced relay from sub_item_dashboard and sub_item_warnings to MainFragment.onViewClicked.
  */
-final class MainViewClickListener10 extends DebouncingOnClickListener {
+final class MainDashboardWarningsClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener10(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainDashboardWarningsClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

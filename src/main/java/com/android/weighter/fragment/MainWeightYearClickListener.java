@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced relay to MainFragment.onViewClicked. It holds the binding without reading it.
+ * Debounced relay from container_weight_year to MainFragment.onViewClicked.
  */
-final class MainViewClickListener2 extends DebouncingOnClickListener {
+final class MainWeightYearClickListener extends DebouncingOnClickListener {
     final MainFragment_ViewBinding binding;
     final MainFragment fragment;
 
-    MainViewClickListener2(MainFragment_ViewBinding binding, MainFragment fragment) {
+    MainWeightYearClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
