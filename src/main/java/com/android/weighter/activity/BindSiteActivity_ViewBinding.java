@@ -39,12 +39,12 @@ public class BindSiteActivity_ViewBinding implements Unbinder {
         // The clicked views are kept so unbind() can detach their listeners. btn_apply has no
         // field in the activity, only the click.
         qrcodeView = view;
-        view.setOnClickListener(new BindSiteClickListener(this, target));
+        view.setOnClickListener(new BindSiteQrcodeClickListener(this, target));
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         target.recyclerContent = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onViewClicked'");
         applyView = view;
-        view.setOnClickListener(new BindSiteClickListener2(this, target));
+        view.setOnClickListener(new BindSiteApplyClickListener(this, target));
     }
 
     @Override

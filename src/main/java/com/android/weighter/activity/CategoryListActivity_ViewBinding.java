@@ -41,10 +41,10 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
         // The button views are kept only so unbind() can remove their listeners; neither button
         // has a field in the activity.
         cleanView = view;
-        view.setOnClickListener(new CategoryListClickListener(this, target));
+        view.setOnClickListener(new CategoryListCleanClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
         searchView = view;
-        view.setOnClickListener(new CategoryListClickListener2(this, target));
+        view.setOnClickListener(new CategoryListSearchClickListener(this, target));
     }
 
     @Override

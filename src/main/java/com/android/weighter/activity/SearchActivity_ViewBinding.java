@@ -45,17 +45,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(view, R.id.btn_clean, "field 'btnClean' and method 'onViewClicked'");
     activity.btnClean = Utils.castView(view2, R.id.btn_clean, "field 'btnClean'", ImageView.class);
     this.cleanView = view2;
-    view2.setOnClickListener(new SearchClickListener(this, activity));
+    view2.setOnClickListener(new SearchCleanClickListener(this, activity));
     View view3 = Utils.findRequiredView(view, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
     activity.btnSearch = Utils.castView(view3, R.id.btn_search, "field 'btnSearch'", ImageView.class);
     this.searchView = view3;
-    view3.setOnClickListener(new SearchActivityClickListener(this, activity));
+    view3.setOnClickListener(new SearchButtonClickListener(this, activity));
     activity.recyclerContent = Utils.findRequiredViewAsType(view, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
     activity.loadstatView = Utils.findRequiredViewAsType(view, R.id.loadstat_view, "field 'loadstatView'", LoadStatusView.class);
     View view4 = Utils.findRequiredView(view, R.id.btn_clean_history, "field 'btnCleanHistory' and method 'onViewClicked'");
     activity.btnCleanHistory = Utils.castView(view4, R.id.btn_clean_history, "field 'btnCleanHistory'", TextView.class);
     this.cleanHistoryView = view4;
-    view4.setOnClickListener(new SearchActivityOnClickListener(this, activity));
+    view4.setOnClickListener(new SearchCleanHistoryClickListener(this, activity));
   }
 
   @CallSuper

@@ -34,10 +34,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     // The view is kept so unbind() can detach the listener it installs.
     view2131165472 = view;
-    view.setOnClickListener(new MineFragmentClickListener(this, target));
+    view.setOnClickListener(new MineUserNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onViewClicked'");
     view2131165303 = view;
-    view.setOnClickListener(new MineFragmentClickListener2(this, target));
+    view.setOnClickListener(new MineAvatarClickListener(this, target));
   }
 
   @Override

@@ -36,7 +36,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     // Click-source views are stored so unbind() can remove their listeners. Otherwise the views
     // would keep a reference to the fragment after unbinding.
     view2131165224 = view;
-    view.setOnClickListener(new SearchViewClickListener(this, target));
+    view.setOnClickListener(new SearchButtonClickListener(this, target));
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvTotalVehicle = Utils.findRequiredViewAsType(source, R.id.tv_total_vehicle, "field 'tvTotalVehicle'", TextView.class);
     target.tvTotalWeight = Utils.findRequiredViewAsType(source, R.id.tv_total_weight, "field 'tvTotalWeight'", TextView.class);
@@ -46,7 +46,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.loadstatView = Utils.findRequiredViewAsType(source, R.id.loadstat_view, "field 'loadstatView'", LoadStatusView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     view2131165448 = view;
-    view.setOnClickListener(new SearchViewClickListener2(this, target));
+    view.setOnClickListener(new SearchFieldClickListener(this, target));
   }
 
   @Override

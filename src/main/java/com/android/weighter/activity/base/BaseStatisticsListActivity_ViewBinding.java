@@ -53,18 +53,18 @@ public class BaseStatisticsListActivity_ViewBinding implements Unbinder {
     target.containerStartTime = Utils.castView(view, R.id.container_start_time, "field 'containerStartTime'", RelativeLayout.class);
     // Each clickable view is kept so unbind can detach its listener.
     viewStartTime = view;
-    view.setOnClickListener(new StatisticsListFirstClickListener(this, target));
+    view.setOnClickListener(new StatisticsStartTimeClickListener(this, target));
     target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container_end_time, "field 'containerEndTime' and method 'onViewClicked'");
     target.containerEndTime = Utils.castView(view, R.id.container_end_time, "field 'containerEndTime'", RelativeLayout.class);
     viewEndTime = view;
-    view.setOnClickListener(new StatisticsListSecondClickListener(this, target));
+    view.setOnClickListener(new StatisticsEndTimeClickListener(this, target));
     target.ivProject = Utils.findRequiredViewAsType(source, R.id.iv_project, "field 'ivProject'", ImageView.class);
     target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container_project, "field 'containerProject' and method 'onViewClicked'");
     target.containerProject = Utils.castView(view, R.id.container_project, "field 'containerProject'", RelativeLayout.class);
     viewProject = view;
-    view.setOnClickListener(new StatisticsListThirdClickListener(this, target));
+    view.setOnClickListener(new StatisticsProjectClickListener(this, target));
     target.tvTotalVehicle = Utils.findRequiredViewAsType(source, R.id.tv_total_vehicle, "field 'tvTotalVehicle'", TextView.class);
     target.tvTotalWeight = Utils.findRequiredViewAsType(source, R.id.tv_total_weight, "field 'tvTotalWeight'", TextView.class);
     target.tvTotalEarnPlan = Utils.findRequiredViewAsType(source, R.id.tv_total_earn_plan, "field 'tvTotalEarnPlan'", TextView.class);
@@ -75,11 +75,11 @@ public class BaseStatisticsListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.container_time_type, "field 'containerTimeType' and method 'onViewClicked'");
     target.containerTimeType = Utils.castView(view, R.id.container_time_type, "field 'containerTimeType'", RelativeLayout.class);
     viewTimeType = view;
-    view.setOnClickListener(new StatisticsListFourthClickListener(this, target));
+    view.setOnClickListener(new StatisticsTimeTypeClickListener(this, target));
     // btn_query has no field. Only its listener is bound.
     view = Utils.findRequiredView(source, R.id.btn_query, "method 'onViewClicked'");
     viewQuery = view;
-    view.setOnClickListener(new StatisticsListFifthClickListener(this, target));
+    view.setOnClickListener(new StatisticsQueryClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, and passes the clicked view on so the activity can tell its targets apart.
  */
-final class CategoryListClickListener extends DebouncingOnClickListener {
-	final CategoryListActivity_ViewBinding binding;
-	final CategoryListActivity activity;
+final class SearchCleanClickListener extends DebouncingOnClickListener {
+	final SearchActivity_ViewBinding binding;
+	final SearchActivity activity;
 
-	CategoryListClickListener(CategoryListActivity_ViewBinding binding, CategoryListActivity activity) {
+	SearchCleanClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

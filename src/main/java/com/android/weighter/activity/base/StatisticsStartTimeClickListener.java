@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for a statistics list view. The ButterKnife base class drops a repeat tap that
  * arrives before the previous click has finished.
  */
-final class StatisticsListSecondClickListener extends DebouncingOnClickListener {
+final class StatisticsStartTimeClickListener extends DebouncingOnClickListener {
                                 final BaseStatisticsListActivity_ViewBinding binding;
                             final BaseStatisticsListActivity target;
-                        StatisticsListSecondClickListener( BaseStatisticsListActivity_ViewBinding baseStatisticsListActivity_ViewBinding, BaseStatisticsListActivity baseStatisticsListActivity) {
+                        StatisticsStartTimeClickListener( BaseStatisticsListActivity_ViewBinding baseStatisticsListActivity_ViewBinding, BaseStatisticsListActivity baseStatisticsListActivity) {
                             this.binding = baseStatisticsListActivity_ViewBinding;
                             this.target = baseStatisticsListActivity;
                         }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, and passes the clicked view on so the activity can tell its targets apart.
  */
-final class CategoryListClickListener2 extends DebouncingOnClickListener {
+final class CategoryListCleanClickListener extends DebouncingOnClickListener {
 	final CategoryListActivity_ViewBinding binding;
 	final CategoryListActivity activity;
 
-	CategoryListClickListener2(CategoryListActivity_ViewBinding binding, CategoryListActivity activity) {
+	CategoryListCleanClickListener(CategoryListActivity_ViewBinding binding, CategoryListActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, and passes the clicked view on so the activity can tell its targets apart.
  */
-final class BindSiteClickListener extends DebouncingOnClickListener {
+final class BindSiteApplyClickListener extends DebouncingOnClickListener {
 	final BindSiteActivity_ViewBinding binding;
 	final BindSiteActivity activity;
 
-	BindSiteClickListener(BindSiteActivity_ViewBinding binding, BindSiteActivity activity) {
+	BindSiteApplyClickListener(BindSiteActivity_ViewBinding binding, BindSiteActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Also routes to onViewClicked, so the fragment must tell the clicked views apart by the view
- * passed.
+ * Debounced click relay for a SearchFragment view. The binding reference is kept but not read.
  */
-final class SearchViewClickListener2 extends DebouncingOnClickListener {
+final class SearchButtonClickListener extends DebouncingOnClickListener {
     final SearchFragment_ViewBinding binding;
     final SearchFragment fragment;
 
-    SearchViewClickListener2(SearchFragment_ViewBinding binding, SearchFragment fragment) {
+    SearchButtonClickListener(SearchFragment_ViewBinding binding, SearchFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

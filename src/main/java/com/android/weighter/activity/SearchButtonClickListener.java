@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This does the same forwarding as SearchActivityClickListener, and repeat taps are debounced by
- * the base class.
+ * The base class drops a repeat tap that arrives before the previous one is handled. The view is
+ * passed through unchanged.
  */
-final class SearchActivityOnClickListener extends DebouncingOnClickListener {
+final class SearchButtonClickListener extends DebouncingOnClickListener {
   final SearchActivity_ViewBinding binding;
   final SearchActivity activity;
 
-  SearchActivityOnClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+  SearchButtonClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The base class drops a repeat tap that arrives before the previous one is handled. The view is
- * passed through unchanged.
+ * This does the same forwarding as SearchButtonClickListener, and repeat taps are debounced by
+ * the base class.
  */
-final class SearchActivityClickListener extends DebouncingOnClickListener {
+final class SearchCleanHistoryClickListener extends DebouncingOnClickListener {
   final SearchActivity_ViewBinding binding;
   final SearchActivity activity;
 
-  SearchActivityClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+  SearchCleanHistoryClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, and passes the clicked view on so the activity can tell its targets apart.
  */
-final class SearchClickListener extends DebouncingOnClickListener {
-	final SearchActivity_ViewBinding binding;
-	final SearchActivity activity;
+final class CategoryListSearchClickListener extends DebouncingOnClickListener {
+	final CategoryListActivity_ViewBinding binding;
+	final CategoryListActivity activity;
 
-	SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+	CategoryListSearchClickListener(CategoryListActivity_ViewBinding binding, CategoryListActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click relay for a SearchFragment view. The binding reference is kept but not read.
+ * Also routes to onViewClicked, so the fragment must tell the clicked views apart by the view
+ * passed.
  */
-final class SearchViewClickListener extends DebouncingOnClickListener {
+final class SearchFieldClickListener extends DebouncingOnClickListener {
     final SearchFragment_ViewBinding binding;
     final SearchFragment fragment;
 
-    SearchViewClickListener(SearchFragment_ViewBinding binding, SearchFragment fragment) {
+    SearchFieldClickListener(SearchFragment_ViewBinding binding, SearchFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Clicks pass through the debouncing base first. A second tap landing before the main thread runs
- * the re-enable is discarded, and onViewClicked runs once.
+ * Butter Knife's base drops clicks that arrive before its posted re-enable runs, so repeated fast
+ * taps call onViewClicked only once.
  */
-final class MineFragmentClickListener2 extends DebouncingOnClickListener {
+final class MineUserNameClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineFragmentClickListener2(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
+    MineUserNameClickListener(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
         this.binding = mineFragment_ViewBinding;
         this.fragment = mineFragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's base drops clicks that arrive before its posted re-enable runs, so repeated fast
- * taps call onViewClicked only once.
+ * Clicks pass through the debouncing base first. A second tap landing before the main thread runs
+ * the re-enable is discarded, and onViewClicked runs once.
  */
-final class MineFragmentClickListener extends DebouncingOnClickListener {
+final class MineAvatarClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineFragmentClickListener(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
+    MineAvatarClickListener(MineFragment_ViewBinding mineFragment_ViewBinding, MineFragment mineFragment) {
         this.binding = mineFragment_ViewBinding;
         this.fragment = mineFragment;
     }

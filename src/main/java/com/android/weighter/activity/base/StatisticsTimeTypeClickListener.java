@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for a statistics list view. The ButterKnife base class drops a repeat tap that
  * arrives before the previous click has finished.
  */
-final class StatisticsListFifthClickListener extends DebouncingOnClickListener {
+final class StatisticsTimeTypeClickListener extends DebouncingOnClickListener {
                                 final BaseStatisticsListActivity_ViewBinding binding;
                             final BaseStatisticsListActivity target;
-                        StatisticsListFifthClickListener( BaseStatisticsListActivity_ViewBinding baseStatisticsListActivity_ViewBinding, BaseStatisticsListActivity baseStatisticsListActivity) {
+                        StatisticsTimeTypeClickListener( BaseStatisticsListActivity_ViewBinding baseStatisticsListActivity_ViewBinding, BaseStatisticsListActivity baseStatisticsListActivity) {
                             this.binding = baseStatisticsListActivity_ViewBinding;
                             this.target = baseStatisticsListActivity;
                         }
