@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class AccessDeliveryClickListener extends DebouncingOnClickListener {
                                 final AccessStatisticsActivity_ViewBinding binding;
                             final AccessStatisticsActivity target;
-                        AccessDeliveryClickListener( AccessStatisticsActivity_ViewBinding 컨테이너_배송_클릭_리스너, AccessStatisticsActivity 배송통계액티비티) {
-                            this.binding = 컨테이너_배송_클릭_리스너;
-                            this.target = 배송통계액티비티;
+                        AccessDeliveryClickListener( AccessStatisticsActivity_ViewBinding binding, AccessStatisticsActivity target) {
+                            this.binding = binding;
+                            this.target = target;
                         }
 
          @Override

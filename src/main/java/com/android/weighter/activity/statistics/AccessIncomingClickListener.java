@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class AccessIncomingClickListener extends DebouncingOnClickListener {
                                 final AccessStatisticsActivity_ViewBinding binding;
                             final AccessStatisticsActivity target;
-                        AccessIncomingClickListener( AccessStatisticsActivity_ViewBinding 수신통계_액티비티_뷰_바인딩 , AccessStatisticsActivity 수신통계액티비티) {
-                            this.binding = 수신통계_액티비티_뷰_바인딩;
-                            this.target = 수신통계액티비티;
+                        AccessIncomingClickListener( AccessStatisticsActivity_ViewBinding binding, AccessStatisticsActivity target) {
+                            this.binding = binding;
+                            this.target = target;
                         }
 
          @Override

@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class AccessReceiverClickListener extends DebouncingOnClickListener {
                                 final AccessStatisticsActivity_ViewBinding binding;
                             final AccessStatisticsActivity target;
-                        AccessReceiverClickListener( AccessStatisticsActivity_ViewBinding 컨테이너_리시버_클릭_리스너, AccessStatisticsActivity 수신통계액티비티) {
-                            this.binding = 컨테이너_리시버_클릭_리스너;
-                            this.target = 수신통계액티비티;
+                        AccessReceiverClickListener( AccessStatisticsActivity_ViewBinding binding, AccessStatisticsActivity target) {
+                            this.binding = binding;
+                            this.target = target;
                         }
 
          @Override

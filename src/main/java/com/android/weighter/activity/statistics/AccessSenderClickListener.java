@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class AccessSenderClickListener extends DebouncingOnClickListener {
                                 final AccessStatisticsActivity_ViewBinding binding;
                             final AccessStatisticsActivity target;
-                        AccessSenderClickListener( AccessStatisticsActivity_ViewBinding 컨테이너_송신_클릭_리스너, AccessStatisticsActivity 송신통계액티비티) {
-                            this.binding = 컨테이너_송신_클릭_리스너;
-                            this.target = 송신통계액티비티;
+                        AccessSenderClickListener( AccessStatisticsActivity_ViewBinding binding, AccessStatisticsActivity target) {
+                            this.binding = binding;
+                            this.target = target;
                         }
 
          @Override

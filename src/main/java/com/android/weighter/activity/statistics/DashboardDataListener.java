@@ -7,8 +7,8 @@ import java.util.List;
 
 final class DashboardDataListener implements DashboardClient.DashboardListener {
                                 final RealtimeBashboardStatisticsActivity target;
-                        DashboardDataListener( RealtimeBashboardStatisticsActivity 용도대시보드통계액티비티) {
-                            this.target = 용도대시보드통계액티비티;
+                        DashboardDataListener( RealtimeBashboardStatisticsActivity target) {
+                            this.target = target;
                         }
 
          @Override
