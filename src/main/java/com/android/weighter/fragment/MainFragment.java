@@ -22,7 +22,7 @@ import com.android.weighter.activity.WarningRecordActivity;
 import com.android.weighter.activity.WeightListActivity;
 import com.android.weighter.activity.statistics.AccessStatisticsActivity;
 import com.android.weighter.activity.statistics.CarStatisticsActivity;
-import com.android.weighter.activity.statistics.RealtimeBashboardStatisticsActivity;
+import com.android.weighter.activity.statistics.RealtimeDashboardStatisticsActivity;
 import com.android.weighter.activity.statistics.VarietyStatisticsActivity;
 import com.android.weighter.commonlib.base.BaseDialogFragment;
 import com.android.weighter.commonlib.domain.ListResult;
@@ -193,7 +193,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
                 break;
 
             case R.id.sub_item_dashboard:
-                this.startActivity(new Intent(this.getContext(), RealtimeBashboardStatisticsActivity.class));
+                this.startActivity(new Intent(this.getContext(), RealtimeDashboardStatisticsActivity.class));
                 break;
 
             case R.id.sub_item_warnings:

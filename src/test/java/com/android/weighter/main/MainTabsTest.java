@@ -22,7 +22,7 @@ import com.android.weighter.activity.WarningRecordActivity;
 import com.android.weighter.activity.WeightListActivity;
 import com.android.weighter.activity.statistics.AccessStatisticsActivity;
 import com.android.weighter.activity.statistics.CarStatisticsActivity;
-import com.android.weighter.activity.statistics.RealtimeBashboardStatisticsActivity;
+import com.android.weighter.activity.statistics.RealtimeDashboardStatisticsActivity;
 import com.android.weighter.activity.statistics.VarietyStatisticsActivity;
 import com.android.weighter.commonlib.widget.TabLayout;
 import com.android.weighter.fragment.MineFragment;
@@ -235,7 +235,7 @@ public class MainTabsTest extends StandInTest {
                 R.id.sub_item_access, R.id.sub_item_dashboard, R.id.sub_item_warnings,
                 R.id.container_car_today, R.id.container_weight_month, R.id.container_amount_year};
         Class<?>[] screens = {SearchActivity.class, BindSiteActivity.class, VarietyStatisticsActivity.class,
-                CarStatisticsActivity.class, AccessStatisticsActivity.class, RealtimeBashboardStatisticsActivity.class,
+                CarStatisticsActivity.class, AccessStatisticsActivity.class, RealtimeDashboardStatisticsActivity.class,
                 WarningRecordActivity.class, WeightListActivity.class, VarietyStatisticsActivity.class,
                 VarietyStatisticsActivity.class};
         List<Intent> intents = new ArrayList<>();

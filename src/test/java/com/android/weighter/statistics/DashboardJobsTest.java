@@ -9,7 +9,7 @@ import android.view.View;
 import com.android.weighter.R;
 import com.android.weighter.StandInTest;
 import com.android.weighter.activity.MainActivity;
-import com.android.weighter.activity.statistics.RealtimeBashboardStatisticsActivity;
+import com.android.weighter.activity.statistics.RealtimeDashboardStatisticsActivity;
 import com.android.weighter.presenter.StationManager;
 import com.android.weighter.stub.StandInServer;
 
@@ -34,14 +34,14 @@ public class DashboardJobsTest extends StandInTest {
     }
 
     /** Logs in, waits for the station, taps 实时仪表 on the home screen and opens the dashboard. */
-    private static ActivityController<RealtimeBashboardStatisticsActivity> openDashboard() throws Exception {
+    private static ActivityController<RealtimeDashboardStatisticsActivity> openDashboard() throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
         await(() -> StationManager.getSelectedId() == 1);
         click(main, R.id.sub_item_dashboard);
         Intent[] intent = new Intent[1];
         await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && intent[0].getComponent().getClassName().equals(RealtimeBashboardStatisticsActivity.class.getName()));
-        return Robolectric.buildActivity(RealtimeBashboardStatisticsActivity.class, intent[0]).setup();
+                && intent[0].getComponent().getClassName().equals(RealtimeDashboardStatisticsActivity.class.getName()));
+        return Robolectric.buildActivity(RealtimeDashboardStatisticsActivity.class, intent[0]).setup();
     }
 
     private static String meterRow(RecyclerView rv, int position) {
@@ -51,8 +51,8 @@ public class DashboardJobsTest extends StandInTest {
 
     @Test
     public void dashboardShowsTheSelectedStationsMetersUntilTheScreenIsLeft() throws Exception {
-        ActivityController<RealtimeBashboardStatisticsActivity> screen = openDashboard();
-        RealtimeBashboardStatisticsActivity dashboard = screen.get();
+        ActivityController<RealtimeDashboardStatisticsActivity> screen = openDashboard();
+        RealtimeDashboardStatisticsActivity dashboard = screen.get();
         // 城东一号站 (WS0001) streams four readings a second apart; the fourth: 36.86, status 1, codes 5 and 3
         await(() -> text(dashboard, R.id.tv_console).equals("36.86"));
         RecyclerView rv = dashboard.findViewById(R.id.recycler_content);
@@ -79,7 +79,7 @@ public class DashboardJobsTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getString(R.string.config_sharedprefences), 0).edit()
                 .putString("dashboard_host", "127.0.0.2").commit();
-        RealtimeBashboardStatisticsActivity dashboard = openDashboard().get();
+        RealtimeDashboardStatisticsActivity dashboard = openDashboard().get();
         assertToast("服务连接失败");
         assertEquals("N/A", text(dashboard, R.id.tv_console));
     }

@@ -6,8 +6,8 @@ import com.android.weighter.domain.Dashboard;
 import java.util.List;
 
 final class DashboardDataListener implements DashboardClient.DashboardListener {
-                                final RealtimeBashboardStatisticsActivity target;
-                        DashboardDataListener( RealtimeBashboardStatisticsActivity target) {
+                                final RealtimeDashboardStatisticsActivity target;
+                        DashboardDataListener( RealtimeDashboardStatisticsActivity target) {
                             this.target = target;
                         }
 

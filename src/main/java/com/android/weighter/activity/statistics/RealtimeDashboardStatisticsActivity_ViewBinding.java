@@ -15,16 +15,16 @@ import com.android.weighter.commonlib.widget.LoadStatusView;
 /**
  * Binds the dashboard screen's three views into the activity's fields.
  */
-public class RealtimeBashboardStatisticsActivity_ViewBinding  implements Unbinder {
-						private RealtimeBashboardStatisticsActivity target;
+public class RealtimeDashboardStatisticsActivity_ViewBinding  implements Unbinder {
+						private RealtimeDashboardStatisticsActivity target;
 
 	@UiThread
-			public RealtimeBashboardStatisticsActivity_ViewBinding( RealtimeBashboardStatisticsActivity target) {
+			public RealtimeDashboardStatisticsActivity_ViewBinding( RealtimeDashboardStatisticsActivity target) {
 				this(target, target.getWindow().getDecorView());
 			}
 
 	@UiThread
-			public RealtimeBashboardStatisticsActivity_ViewBinding( RealtimeBashboardStatisticsActivity target,  View source) {
+			public RealtimeDashboardStatisticsActivity_ViewBinding( RealtimeDashboardStatisticsActivity target,  View source) {
 				this.target = target;
 				
 				// Each lookup throws if the id is missing or the view is not of the given class.
@@ -38,7 +38,7 @@ public class RealtimeBashboardStatisticsActivity_ViewBinding  implements Unbinde
 			public void unbind() {
 				// After unbind the activity's view fields are null. DashboardDataListener checks
 				// tvConsole for null before using it.
-				RealtimeBashboardStatisticsActivity target = this.target;
+				RealtimeDashboardStatisticsActivity target = this.target;
 				if (target == null) {
 					throw new IllegalStateException("Bindings already cleared.");
 				}

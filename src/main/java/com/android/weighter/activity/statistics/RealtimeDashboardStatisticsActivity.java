@@ -19,7 +19,7 @@ import com.android.weighter.dashboard.DashboardClient;
  * Live dashboard screen. While the client is connected, it shows the first entry's weight in the
  * console and every entry in the list.
  */
-public class RealtimeBashboardStatisticsActivity extends AppBaseActivity {
+public class RealtimeDashboardStatisticsActivity extends AppBaseActivity {
                                 DashboardAdapter dashboardAdapter;
                             @BindView(R.id.loadstat_view)
 							LoadStatusView loadstatView;
