@@ -104,7 +104,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
     }
 
     @Override
-    public final void onLoadFinished(boolean onlyPage, int count, int total) {
+    public final void onLoadFinished(boolean success, int count, int total) {
         hideLoading();
     }
 

@@ -146,15 +146,15 @@ public class CategoryListActivity extends AppBaseActivity implements AdapterView
     }
 
     @Override
-    public final void onLoadFinished(boolean onlyPage, int count, int total) {
-        // The status ends as 1 when the only page loaded nothing, 2 when total is 0 otherwise, and
-        // 0 when there are rows.
+    public final void onLoadFinished(boolean success, int count, int total) {
+        // The status ends as 1 when a successful load left no rows, 2 when a failed one did, and 0
+        // when there are rows.
         if (loadstatView != null) {
             loadstatView.setStatus(0);
         }
         if (loadstatView != null) {
             if (total == 0) {
-                if (onlyPage) {
+                if (success) {
                     loadstatView.setStatus(1);
                 } else {
                     loadstatView.setStatus(2);

@@ -115,11 +115,11 @@ public class SearchActivity extends AppBaseActivity implements LoadStateListener
      * 数据加载结束
      */
     @Override
-    public final void onLoadFinished(boolean success, int type, int listCount) {
+    public final void onLoadFinished(boolean success, int returnCount, int totalCount) {
         if (null != loadstatView) {
-            // Only type 0 shows a result status: 1 on success, 2 on failure. Every other type just
-            // hides the status view.
-            if (type == 0) {
+            // Only a load that returned no rows shows a result status: 1 on success, 2 on failure.
+            // Any other load just hides the status view.
+            if (returnCount == 0) {
                 if (success) loadstatView.setStatus(1);
                 else loadstatView.setStatus(2);
             } else loadstatView.setStatus(0);

@@ -100,22 +100,21 @@ public class WeightListActivity extends AppBaseActivity implements MonthlyStatis
 	 * at either time without a crash.
 	 */
 	@Override
-	public final void onLoadStarted(int adapterPosition) {
+	public final void onLoadStarted(int status) {
 		if(loadstatView != null){
 			loadstatView.setStatus(3);
 		}
 	}
 
 	/**
-	 * Any rows already in the adapter give status 0, whatever isEmpty says. With no rows, an empty
-	 * result at position 0 or below gives 1, an empty result further on gives 0, and a non-empty
-	 * result gives 2.
+	 * Any rows loaded in total give status 0. With none, a successful load that returned nothing
+	 * gives 1, a successful load that returned rows gives 0, and a failed load gives 2.
 	 */
 	@Override
-	public final void onLoadFinished(boolean isEmpty, int adapterPosition, int adapterCount) {
-		if(adapterCount <= 0){
-			if(isEmpty){
-				if(adapterPosition <= 0){
+	public final void onLoadFinished(boolean success, int returnCount, int totalCount) {
+		if(totalCount <= 0){
+			if(success){
+				if(returnCount <= 0){
 					loadstatView.setStatus(1);
 				}else{
 					loadstatView.setStatus(0);

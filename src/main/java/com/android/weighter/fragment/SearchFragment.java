@@ -186,8 +186,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
     }
 
     @Override
-    public final void onLoadFinished(boolean succeed, int tag, int count) {
-        // The spinner is stopped for every tag and result. The null checks cover callbacks that
+    public final void onLoadFinished(boolean succeed, int returnCount, int count) {
+        // The spinner is stopped for every result. The null checks cover callbacks that
         // arrive after unbind() cleared the fields.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

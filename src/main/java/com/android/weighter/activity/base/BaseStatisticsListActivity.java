@@ -291,15 +291,15 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   }
 
   @Override
-  public final void onLoadFinished(boolean status, int page, int size) {
+  public final void onLoadFinished(boolean success, int returnCount, int totalCount) {
     if (loadstatView != null) {
       loadstatView.setStatus(0);
     }
     if (loadstatView != null) {
       // For an empty result, success and failure set different statuses. Any rows returned clear
       // the status back to 0.
-      if (size == 0) {
-        if (status) {
+      if (totalCount == 0) {
+        if (success) {
           loadstatView.setStatus(1);
         } else {
           loadstatView.setStatus(2);
