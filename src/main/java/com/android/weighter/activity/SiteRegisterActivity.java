@@ -71,9 +71,9 @@ public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
     }
 
     @Override
-    public final void onWeighDone(boolean is_suc, int code, StationInfo info) {
+    public final void onWeighDone(boolean success, int code, StationInfo info) {
         hideLoading();
-        if (is_suc && info != null) {
+        if (success && info != null) {
             if (info.hasNoUsed == 1) {
                 ToastUtil.show("存在未使用的站点，无法新增");
             } else {

@@ -72,12 +72,12 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
     }
 
     @Override
-    public final void onSaveDone(boolean is_suc, CharSequence txt, WeighInfo bean) {
+    public final void onSaveDone(boolean success, CharSequence txt, WeighInfo bean) {
         // Loading is hidden on every path. A success with a null bean shows a toast and leaves the
         // adapter unchanged. On failure the presenter's text is shown, and a null txt appears as
         // "null".
         hideLoading();
-        if (is_suc) {
+        if (success) {
             weighInfo = bean;
             if (weighInfo != null) {
                 adapter.showWeighInfo(weighInfo);

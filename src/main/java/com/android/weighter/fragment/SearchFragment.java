@@ -72,8 +72,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup savedInstanceState, @Nullable Bundle arguments) {
-        View contentView = inflater.inflate(R.layout.fragment_search, savedInstanceState, false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this, contentView);
 
         searchPresenter = new SearchPresenter(this);

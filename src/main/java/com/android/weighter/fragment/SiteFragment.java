@@ -68,7 +68,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
     /**
      * The switch-station dialog. It is rebuilt each time the switch row is tapped.
      */
-    AlertDialog dialog2;
+    AlertDialog switchDialog;
 
     @Nullable
     @Override
@@ -104,7 +104,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
 
     /**
      * Builds the single-choice switch dialog from StationManager's cached list, with the selected
-     * station checked. With no selected station it leaves dialog2 null, so callers check dialog2
+     * station checked. With no selected station it leaves switchDialog null, so callers check switchDialog
      * before showing it.
      */
     private void buildSiteDialog() {
@@ -116,7 +116,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         if (station != null) {
             currentStation = station;
         } else {
-            dialog2 = null;
+            switchDialog = null;
             return;
         }
         List<String> sites = new ArrayList<>();
@@ -136,10 +136,10 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         }
         // An open dialog is dismissed first. Its dismiss listener resets selectedStation to
         // currentStation.
-        if (dialog2 != null && dialog2.isShowing()) {
-            dialog2.dismiss();
+        if (switchDialog != null && switchDialog.isShowing()) {
+            switchDialog.dismiss();
         }
-        dialog2 = null;
+        switchDialog = null;
 
         // AlertDialog takes a CharSequence array. Names are copied in list order, so item indexes
         // line up with stations.
@@ -147,7 +147,7 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         for (int i = 0, size = items.length; i < size; i++) {
             items[i] = sites.get(i);
         }
-        dialog2 = new AlertDialog.Builder(getContext())
+        switchDialog = new AlertDialog.Builder(getContext())
                 .setSingleChoiceItems(items, checkedIndex, new SiteItemSelectListener(this))
                 .setPositiveButton(R.string.string_confirm, new SiteConfirmListener(this))
                 .setNegativeButton(R.string.string_cancel, new SiteCancelListener(this))
@@ -193,8 +193,8 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
                     // The dialog is rebuilt on every open, so it reflects the latest cached
                     // station list.
                     buildSiteDialog();
-                    if (dialog2 != null) {
-                        dialog2.show();
+                    if (switchDialog != null) {
+                        switchDialog.show();
                     }
                 } else if (preferenceBean.mine("bind")) {
                     Intent intent = new Intent(getContext(), BindSiteActivity.class);
