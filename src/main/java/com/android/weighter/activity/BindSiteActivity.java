@@ -144,7 +144,7 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
                     new ConfirmDialog.ConfirmDialogBuilder(view.getContext()).setTitle("提示")
                             .setMessage("确定解绑站点：" + station.name + "(" + station.code + ")？")
                             .setPositiveListener(new BindSiteItemClickListener(this, station))
-                            .setNegativeListener((View.OnClickListener) null).create().show();
+                            .setNegativeListener(null).create().show();
                 }
             }
         }

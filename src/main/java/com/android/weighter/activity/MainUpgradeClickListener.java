@@ -1,6 +1,7 @@
 package com.android.weighter.activity;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,9 +44,9 @@ final class MainUpgradeClickListener implements View.OnClickListener {
 			// handed to the receiver below.
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(info.updateFileUrl))
 					.setTitle(AppContext.getContext().getString(R.string.app_name))
-					.setDescription("正在下载...").setNotificationVisibility(0)
+					.setDescription("正在下载...").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
 					.setDestinationUri(Uri.fromFile(file)).setAllowedOverMetered(true).setAllowedOverRoaming(true);
-			queueId = ((DownloadManager) AppContext.getContext().getSystemService("download"))
+			queueId = ((DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE))
 					.enqueue(request);
 		}
 		// The file is derived again from the same URL, and the receiver gets it even when nothing

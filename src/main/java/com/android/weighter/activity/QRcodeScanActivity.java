@@ -40,7 +40,7 @@ public class QRcodeScanActivity extends AppBaseActivity implements QRCodeView.De
         setContentView(R.layout.activity_qrcode_scan);
         ButterKnife.bind(this);
 
-        zxingview = (ZXingView) findViewById(R.id.zxingview);
+        zxingview = findViewById(R.id.zxingview);
         zxingview.setDelegate(this);
         headerLayout.setTitle("站点二维码扫描");
     }

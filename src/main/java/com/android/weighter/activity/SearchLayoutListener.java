@@ -17,8 +17,6 @@ final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 	public void onGlobalLayout() {
 		Rect rect = new Rect();
 		activity.rootView.getWindowVisibleDisplayFrame(rect);
-		int screenHeight = rect.bottom;
-		int top = rect.top;
 		activity.rootView.getHeight();
 		activity.fadeInAnimation.cancel();
 	}

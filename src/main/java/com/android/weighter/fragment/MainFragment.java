@@ -348,8 +348,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
             localProgressBar = this.progressSummaryLoadingYear;
         }
         if (localProgressBar != null) {
-            // 0 is View.VISIBLE.
-            localProgressBar.setVisibility(0);
+            localProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -386,8 +385,8 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
             localTextView1 = null;
             localProgressBar = null;
         }
-        // 8 is View.GONE. The bar is hidden whether or not the load succeeded.
-        localProgressBar.setVisibility(8);
+        // The bar is hidden whether or not the load succeeded.
+        localProgressBar.setVisibility(View.GONE);
         // When the load fails, the previous numbers stay. When it succeeds with no data, each
         // total shows "0".
         if (paramBoolean) {

@@ -2,8 +2,6 @@ package com.android.weighter.fragment;
 
 import android.content.DialogInterface;
 
-import com.android.weighter.domain.StationInfo;
-
 final class MainItemSelectListener implements DialogInterface.OnClickListener {
     final MainFragment fragment;
 
@@ -15,8 +13,7 @@ final class MainItemSelectListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // A tap index outside the stations list is ignored, and the earlier pending pick stays.
         if (which < fragment.stations.size()) {
-            StationInfo site = fragment.stations.get(which);
-            fragment.checkedStation = site;
+            fragment.checkedStation = fragment.stations.get(which);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.android.weighter.activity.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 
 import com.android.weighter.account.activity.LoginActivity;
 import com.android.weighter.commonlib.activity.BaseActivity;
@@ -27,7 +26,7 @@ public class AppBaseActivity extends BaseActivity implements EventListener {
     sessionDialog = new ConfirmDialog.ConfirmDialogBuilder(this)
             .setTitle("提示")
             .setMessage("登录超时，是否退出重新登录？")
-            .setNegativeListener((View.OnClickListener) null)
+            .setNegativeListener(null)
             .setPositiveListener(new SessionExpiredClickListener(this))
             .create();
     // Must stay paired with the unregister in onDestroy, using the same event name.
