@@ -18,9 +18,9 @@ import com.android.weighter.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131165303;
+  private View viewAvatar;
 
-  private View view2131165472;
+  private View viewUserName;
 
   @UiThread
   public MineFragment_ViewBinding(MineFragment target, View source) {
@@ -33,10 +33,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onViewClicked'");
     target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     // The view is kept so unbind() can detach the listener it installs.
-    view2131165472 = view;
+    viewUserName = view;
     view.setOnClickListener(new MineUserNameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onViewClicked'");
-    view2131165303 = view;
+    viewAvatar = view;
     view.setOnClickListener(new MineAvatarClickListener(this, target));
   }
 
@@ -51,9 +51,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.recyclerMine = null;
     target.tvUserName = null;
 
-    view2131165472.setOnClickListener(null);
-    view2131165472 = null;
-    view2131165303.setOnClickListener(null);
-    view2131165303 = null;
+    viewUserName.setOnClickListener(null);
+    viewUserName = null;
+    viewAvatar.setOnClickListener(null);
+    viewAvatar = null;
   }
 }

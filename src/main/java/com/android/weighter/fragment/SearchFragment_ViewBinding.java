@@ -20,9 +20,9 @@ import com.android.weighter.commonlib.widget.LoadStatusView;
 public class SearchFragment_ViewBinding implements Unbinder {
   private SearchFragment target;
 
-  private View view2131165224;
+  private View viewSearchButton;
 
-  private View view2131165448;
+  private View viewSearchField;
 
   @UiThread
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
@@ -35,7 +35,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", TextView.class);
     // Click-source views are stored so unbind() can remove their listeners. Otherwise the views
     // would keep a reference to the fragment after unbinding.
-    view2131165224 = view;
+    viewSearchButton = view;
     view.setOnClickListener(new SearchButtonClickListener(this, target));
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.tvTotalVehicle = Utils.findRequiredViewAsType(source, R.id.tv_total_vehicle, "field 'tvTotalVehicle'", TextView.class);
@@ -45,7 +45,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.recyclerContent = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'recyclerContent'", RecyclerView.class);
     target.loadstatView = Utils.findRequiredViewAsType(source, R.id.loadstat_view, "field 'loadstatView'", LoadStatusView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131165448 = view;
+    viewSearchField = view;
     view.setOnClickListener(new SearchFieldClickListener(this, target));
   }
 
@@ -68,9 +68,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.recyclerContent = null;
     target.loadstatView = null;
 
-    view2131165224.setOnClickListener(null);
-    view2131165224 = null;
-    view2131165448.setOnClickListener(null);
-    view2131165448 = null;
+    viewSearchButton.setOnClickListener(null);
+    viewSearchButton = null;
+    viewSearchField.setOnClickListener(null);
+    viewSearchField = null;
   }
 }
