@@ -335,16 +335,16 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
     }
 
     @Override
-    public final void showWeighCount(int paramInt) {
+    public final void showWeighCount(int period) {
         // Index 0 to 3 selects today, week, month or year; any other value changes nothing.
         ProgressBar localProgressBar = null;
-        if (paramInt == 0) {
+        if (period == 0) {
             localProgressBar = this.progressSummaryLoadingToday;
-        } else if (paramInt == 1) {
+        } else if (period == 1) {
             localProgressBar = this.progressSummaryLoadingWeek;
-        } else if (paramInt == 2) {
+        } else if (period == 2) {
             localProgressBar = this.progressSummaryLoadingMonth;
-        } else if (paramInt == 3) {
+        } else if (period == 3) {
             localProgressBar = this.progressSummaryLoadingYear;
         }
         if (localProgressBar != null) {
@@ -353,28 +353,28 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
     }
 
     @Override
-    public final void showStatistics(boolean paramBoolean, int paramInt, WeightStatisticsInfo paramWeightStatisticsInfo) {
+    public final void showStatistics(boolean success, int period, WeightStatisticsInfo statistics) {
         TextView localTextView1;
         TextView localTextView2;
         TextView localTextView3;
         ProgressBar localProgressBar;
         // Uses the same 0 to 3 period index as showWeighCount.
-        if (paramInt == 0) {
+        if (period == 0) {
             localTextView1 = this.tvWeightCarsToday;
             localTextView2 = this.tvWeightWeightsToday;
             localTextView3 = this.tvWeightActualToday;
             localProgressBar = this.progressSummaryLoadingToday;
-        } else if (paramInt == 1) {
+        } else if (period == 1) {
             localTextView1 = this.tvWeightCarsWeek;
             localTextView2 = this.tvWeightWeightsWeek;
             localTextView3 = this.tvWeightActualWeek;
             localProgressBar = this.progressSummaryLoadingWeek;
-        } else if (paramInt == 2) {
+        } else if (period == 2) {
             localTextView1 = this.tvWeightCarsMonth;
             localTextView2 = this.tvWeightWeightsMonth;
             localTextView3 = this.tvWeightActualMonth;
             localProgressBar = this.progressSummaryLoadingMonth;
-        } else if (paramInt == 3) {
+        } else if (period == 3) {
             localTextView1 = this.tvWeightCarsYear;
             localTextView2 = this.tvWeightWeightsYear;
             localTextView3 = this.tvWeightActualYear;
@@ -389,13 +389,13 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
         localProgressBar.setVisibility(View.GONE);
         // When the load fails, the previous numbers stay. When it succeeds with no data, each
         // total shows "0".
-        if (paramBoolean) {
-            if (paramWeightStatisticsInfo != null) {
-                localTextView1.setText(NumberFormatUtil.formatCount("#.###", paramWeightStatisticsInfo
+        if (success) {
+            if (statistics != null) {
+                localTextView1.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .TcarNum));
-                localTextView2.setText(NumberFormatUtil.formatCount("#.###", paramWeightStatisticsInfo
+                localTextView2.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .Tnet));
-                localTextView3.setText(NumberFormatUtil.formatCount("#.###", paramWeightStatisticsInfo
+                localTextView3.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .Tsum));
             } else {
                 localTextView1.setText("0");
