@@ -72,8 +72,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup savedInstanceState, @Nullable Bundle arguments) {
-        View contentView = inflater.inflate(R.layout.fragment_search, savedInstanceState, false);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this, contentView);
 
         searchPresenter = new SearchPresenter(this);
@@ -186,8 +186,8 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
     }
 
     @Override
-    public final void onLoadFinished(boolean succeed, int tag, int count) {
-        // The spinner is stopped for every tag and result. The null checks cover callbacks that
+    public final void onLoadFinished(boolean succeed, int returnCount, int count) {
+        // The spinner is stopped for every result. The null checks cover callbacks that
         // arrive after unbind() cleared the fields.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

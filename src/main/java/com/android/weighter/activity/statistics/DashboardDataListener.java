@@ -6,9 +6,9 @@ import com.android.weighter.domain.Dashboard;
 import java.util.List;
 
 final class DashboardDataListener implements DashboardClient.DashboardListener {
-                                final RealtimeBashboardStatisticsActivity target;
-                        DashboardDataListener( RealtimeBashboardStatisticsActivity 용도대시보드통계액티비티) {
-                            this.target = 용도대시보드통계액티비티;
+                                final RealtimeDashboardStatisticsActivity target;
+                        DashboardDataListener( RealtimeDashboardStatisticsActivity target) {
+                            this.target = target;
                         }
 
          @Override

@@ -1,0 +1,23 @@
+package com.android.weighter.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced relay from sub_item_access to MainFragment.onViewClicked.
+ */
+final class MainAccessClickListener extends DebouncingOnClickListener {
+    final MainFragment_ViewBinding binding;
+    final MainFragment fragment;
+
+    MainAccessClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.weighter.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced relay from container_weight_week to MainFragment.onViewClicked.
+ */
+final class MainWeightWeekClickListener extends DebouncingOnClickListener {
+    final MainFragment_ViewBinding binding;
+    final MainFragment fragment;
+
+    MainWeightWeekClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}
