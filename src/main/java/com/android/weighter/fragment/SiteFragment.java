@@ -35,7 +35,7 @@ import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.MemberRightChecker;
 import com.android.weighter.presenter.SitePresenter;
 import com.android.weighter.presenter.StationManager;
-import com.android.weighter.presenter.StationSelectView;
+import com.android.weighter.presenter.UnusedStationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * 站点信息与设置界面
  */
 
-public class SiteFragment extends BaseDialogFragment implements StationSelectView, ItemClickCallback, EventListener {
+public class SiteFragment extends BaseDialogFragment implements UnusedStationView, ItemClickCallback, EventListener {
     @BindView(R.id.header_layout)
     HeaderLayout headerLayout;
     @BindView(R.id.recycler_site)
@@ -312,12 +312,12 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
     }
 
     @Override
-    public final void onStationsEmpty() {
+    public final void onRefresh() {
         showDialog();
     }
 
     @Override
-    public final void onStationSelected(boolean result, StationInfo site) {
+    public final void onUnusedStationLoaded(boolean result, StationInfo site) {
         dismissDialog();
         if (result) {
             // A station found that this user created leads to the registered-success screen with

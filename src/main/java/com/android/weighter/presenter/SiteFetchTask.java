@@ -17,13 +17,13 @@ final class SiteFetchTask implements Runnable {
     @Override
     public final void run() {
         ApiResponse<ListResult<StationInfo>> mapStations = ServerApi.getMapStations();
-        // A null response and an unsuccessful one both go to StationFailTask.
+        // A null response and an unsuccessful one both go to SiteFailTask.
         if (mapStations == null || !mapStations.isSuccess()) {
-            AppContext.post(new StationFailTask(this, mapStations));
+            AppContext.post(new SiteFailTask(this, mapStations));
         } else {
-            AppContext.post(new StationSelectTask(this, mapStations));
+            AppContext.post(new SiteSuccessTask(this, mapStations));
         }
-        // ClearLockTask is posted last, after whichever result task was posted.
-        AppContext.post(new ClearLockTask(this));
+        // SiteDoneTask is posted last, after whichever result task was posted.
+        AppContext.post(new SiteDoneTask(this));
     }
 }

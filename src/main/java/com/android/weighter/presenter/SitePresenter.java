@@ -3,23 +3,23 @@ package com.android.weighter.presenter;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class SitePresenter extends WeakViewHolder<StationSelectView> {
+public final class SitePresenter extends WeakViewHolder<UnusedStationView> {
 
     boolean busy = false;
 
-    public SitePresenter(StationSelectView view) {
+    public SitePresenter(UnusedStationView view) {
         super(view);
     }
 
     /**
-     * Calls made while busy are dropped. The view is told there are no stations before each fetch
+     * Calls made while busy are dropped. The view gets onRefresh before each fetch
      * starts.
      */
     public final void load() {
         if (!this.busy) {
             this.busy = true;
             if (get() != null) {
-                get().onStationsEmpty();
+                get().onRefresh();
             }
             ThreadUtil.execute(new SiteFetchTask(this));
         }

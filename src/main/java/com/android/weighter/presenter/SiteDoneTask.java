@@ -1,9 +1,9 @@
 package com.android.weighter.presenter;
 
-final class ClearLockTask implements Runnable {
+final class SiteDoneTask implements Runnable {
     final SiteFetchTask task;
 
-    ClearLockTask(SiteFetchTask task) {
+    SiteDoneTask(SiteFetchTask task) {
         this.task = task;
     }
 

@@ -9,11 +9,11 @@ import java.util.Iterator;
 /**
  * Hands the first usable station in the response to the view, if the view is still held.
  */
-final class StationSelectTask implements Runnable {
+final class SiteSuccessTask implements Runnable {
     final SiteFetchTask task;
     final ApiResponse result;
 
-    StationSelectTask(SiteFetchTask task, ApiResponse result) {
+    SiteSuccessTask(SiteFetchTask task, ApiResponse result) {
         this.task = task;
         this.result = result;
     }
@@ -36,10 +36,10 @@ final class StationSelectTask implements Runnable {
                         }
                     }
                 }
-                ((StationSelectView) task.presenter.get()).onStationSelected(result.isSuccess(), station);
+                ((UnusedStationView) task.presenter.get()).onUnusedStationLoaded(result.isSuccess(), station);
                 return;
             }
-            ((StationSelectView) task.presenter.get()).onStationSelected(result.isSuccess(), station);
+            ((UnusedStationView) task.presenter.get()).onUnusedStationLoaded(result.isSuccess(), station);
         }
     }
 }
