@@ -21,7 +21,7 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.commonlib.widget.LoadStatusView;
 import com.android.weighter.domain.WeighInfo;
 import com.android.weighter.domain.WeightStatisticsInfo;
-import com.android.weighter.presenter.MonthlyStatisticsView;
+import com.android.weighter.presenter.SearchTotalsView;
 import com.android.weighter.presenter.SearchPresenter;
 import com.android.weighter.presenter.StationManager;
 import com.android.weighter.widget.DividerItemDecoration;
@@ -30,7 +30,7 @@ import com.android.weighter.widget.DividerItemDecoration;
  * Shows the weighing records matching the query in the launching intent, with totals above the
  * list.
  */
-public class WeightListActivity extends AppBaseActivity implements MonthlyStatisticsView,LoadStateListener,ItemClickCallback{
+public class WeightListActivity extends AppBaseActivity implements SearchTotalsView,LoadStateListener,ItemClickCallback{
 
 	@BindView(R.id.header_layout)
 	HeaderLayout headerLayout;
@@ -143,7 +143,7 @@ public class WeightListActivity extends AppBaseActivity implements MonthlyStatis
 	}
 
 	@Override
-	public final void showMonthlyStatistics(WeightStatisticsInfo info) {
+	public final void showSearchTotals(WeightStatisticsInfo info) {
 		// A null info resets all four totals to a formatted zero, so old figures do not linger.
 		if(info != null){
 			// A formatting failure is only logged. Fields set before it show new text; the rest

@@ -29,7 +29,7 @@ import com.android.weighter.commonlib.util.NumberFormatUtil;
 import com.android.weighter.commonlib.widget.LoadStatusView;
 import com.android.weighter.domain.WeighInfo;
 import com.android.weighter.domain.WeightStatisticsInfo;
-import com.android.weighter.presenter.MonthlyStatisticsView;
+import com.android.weighter.presenter.SearchTotalsView;
 import com.android.weighter.presenter.SearchPresenter;
 import com.android.weighter.presenter.StationManager;
 import com.android.weighter.widget.SpaceItemDecoration;
@@ -40,7 +40,7 @@ import java.util.Date;
  * Shows today's weighings and the monthly totals for the selected station. Loading is deferred
  * until the page becomes visible.
  */
-public class SearchFragment extends BaseDialogFragment implements MonthlyStatisticsView, LoadStateListener, ItemClickCallback, EventListener {
+public class SearchFragment extends BaseDialogFragment implements SearchTotalsView, LoadStateListener, ItemClickCallback, EventListener {
 
     // presenter
     SearchPresenter searchPresenter;
@@ -210,7 +210,7 @@ public class SearchFragment extends BaseDialogFragment implements MonthlyStatist
     }
 
     @Override
-    public final void showMonthlyStatistics(WeightStatisticsInfo currentStatistics) {
+    public final void showSearchTotals(WeightStatisticsInfo currentStatistics) {
         if (currentStatistics != null) {
             // An exception stops the remaining setText calls, so some totals can keep their
             // previous text.

@@ -8,21 +8,21 @@ import com.android.weighter.commonlib.util.ThreadUtil;
 
 import java.util.Date;
 
-public final class SearchPresenter extends WeakViewHolder<MonthlyStatisticsView> {
+public final class SearchPresenter extends WeakViewHolder<SearchTotalsView> {
 
     boolean busy = false;
 
-    public SearchPresenter(MonthlyStatisticsView view) {
+    public SearchPresenter(SearchTotalsView view) {
         super(view);
     }
 
     /**
      * Calls made while busy are dropped, not queued. SearchDoneTask clears the flag.
      */
-    public final void search(Bundle bundle, int weighType, String keyword, String startDate, String endDate, int stationId, int pageSize) {
+    public final void search(Bundle bundle, int weighType, String keyword, String startDate, String endDate, int limitTimeType, int stationId) {
         if (!this.busy) {
             this.busy = true;
-            ThreadUtil.execute(new SearchTask(this, bundle, weighType, keyword, pageSize, startDate, endDate, stationId));
+            ThreadUtil.execute(new SearchTask(this, bundle, weighType, keyword, stationId, startDate, endDate, limitTimeType));
         }
     }
 

@@ -14,20 +14,20 @@ final class SearchTask implements Runnable {
     final Bundle bundle;
     final int type;
     final String keyword;
-    final int pageSize;
+    final int stationId;
     final String startDate;
     final String endDate;
-    final int pageIndex;
+    final int limitTimeType;
 
-    SearchTask(SearchPresenter searchPresenter, Bundle bundle, int weighType, String keyword, int pageSize, String startDate, String endDate, int pageIndex) {
+    SearchTask(SearchPresenter searchPresenter, Bundle bundle, int weighType, String keyword, int stationId, String startDate, String endDate, int limitTimeType) {
         this.presenter = searchPresenter;
         this.bundle = bundle;
         this.type = weighType;
         this.keyword = keyword;
-        this.pageSize = pageSize;
+        this.stationId = stationId;
         this.startDate = startDate;
         this.endDate = endDate;
-        this.pageIndex = pageIndex;
+        this.limitTimeType = limitTimeType;
     }
 
     @Override
@@ -35,16 +35,16 @@ final class SearchTask implements Runnable {
         ApiResponse<ListResult<WeightStatisticsInfo>> queryWeightStatisticsWithBundle;
         // An exception from the request is printed and shown to the view as no statistics.
         try {
-            queryWeightStatisticsWithBundle = ServerApi.queryWeightStatisticsWithBundle(this.bundle, this.type, this.keyword, this.pageSize, this.startDate, this.endDate, this.pageIndex, 1, 1);
-            // A null response and an unsuccessful one both go to MonthlyEmptyTask.
+            queryWeightStatisticsWithBundle = ServerApi.queryWeightStatisticsWithBundle(this.bundle, this.type, this.keyword, this.stationId, this.startDate, this.endDate, this.limitTimeType, 1, 1);
+            // A null response and an unsuccessful one both go to SearchEmptyTask.
             if (queryWeightStatisticsWithBundle == null || !queryWeightStatisticsWithBundle.isSuccess()) {
-                AppContext.post(new MonthlyEmptyTask(this, queryWeightStatisticsWithBundle));
+                AppContext.post(new SearchEmptyTask(this, queryWeightStatisticsWithBundle));
             } else {
-                AppContext.post(new ShowMonthlyTask(this, queryWeightStatisticsWithBundle));
+                AppContext.post(new ShowSearchTotalsTask(this, queryWeightStatisticsWithBundle));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            AppContext.post(new MonthlyEmptyTask(this, null));
+            AppContext.post(new SearchEmptyTask(this, null));
         } finally {
             // finally ensures SearchDoneTask is always posted, so busy is reset even after an
             // exception.

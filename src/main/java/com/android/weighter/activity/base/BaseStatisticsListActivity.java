@@ -30,9 +30,9 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.commonlib.widget.LoadStatusView;
 import com.android.weighter.domain.TimeType;
 import com.android.weighter.domain.WeightStatisticsInfo;
-import com.android.weighter.presenter.DailyStatisticsView;
+import com.android.weighter.presenter.StatisticsTotalsView;
 import com.android.weighter.presenter.StationManager;
-import com.android.weighter.presenter.DailyStatisticsPresenter;
+import com.android.weighter.presenter.StatisticsTotalsPresenter;
 import com.android.weighter.widget.DividerItemDecoration;
 import com.android.weighter.widget.DropDownListSheet;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * category type and stat type.
  */
 public abstract class BaseStatisticsListActivity extends AppBaseActivity
-    implements DailyStatisticsView, LoadStateListener, ItemClickCallback {
+    implements StatisticsTotalsView, LoadStateListener, ItemClickCallback {
   @BindView(R.id.header_layout)
   protected HeaderLayout headerLayout;
   @BindView(R.id.tv_start_time)
@@ -80,7 +80,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   TextView tvTimeType;
   @BindView(R.id.container_time_type)
   RelativeLayout containerTimeType;
-  private DailyStatisticsPresenter statPresenter;
+  private StatisticsTotalsPresenter statPresenter;
   WeightStatisticsAdapter statisticsAdapter;
   /**
    * The pending query. Pickers edit it in place, and the adapter and presenter both read it, so
@@ -102,7 +102,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_statistics);
     ButterKnife.bind(this);
-    statPresenter = new DailyStatisticsPresenter(this);
+    statPresenter = new StatisticsTotalsPresenter(this);
 
     //初始化时间类型选项
     List<TimeType> items = new ArrayList<>();
@@ -311,7 +311,7 @@ public abstract class BaseStatisticsListActivity extends AppBaseActivity
   }
 
   @Override
-  public final void showDailyStatistics(WeightStatisticsInfo info) {
+  public final void showStatisticsTotals(WeightStatisticsInfo info) {
     // A null info shows zero totals instead of leaving the old values.
     if (info != null) {
       // A formatting failure is only logged. Totals set before the failure keep their new text,

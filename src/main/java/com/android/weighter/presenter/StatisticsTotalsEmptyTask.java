@@ -2,13 +2,13 @@ package com.android.weighter.presenter;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class MonthlyEmptyTask implements Runnable {
+final class StatisticsTotalsEmptyTask implements Runnable {
 
-    final SearchTask task;
+    final StatisticsTotalsTask task;
     final ApiResponse response;
 
-    MonthlyEmptyTask(SearchTask searchTask, ApiResponse apiResponse) {
-        this.task = searchTask;
+    StatisticsTotalsEmptyTask(StatisticsTotalsTask totalsTask, ApiResponse apiResponse) {
+        this.task = totalsTask;
         this.response = apiResponse;
     }
 
@@ -16,7 +16,7 @@ final class MonthlyEmptyTask implements Runnable {
     public final void run() {
         // Failure is shown as null statistics.
         if (this.task.presenter.get() != null) {
-            ((MonthlyStatisticsView) this.task.presenter.get()).showMonthlyStatistics(null);
+            ((StatisticsTotalsView) this.task.presenter.get()).showStatisticsTotals(null);
         }
     }
 }

@@ -2,13 +2,13 @@ package com.android.weighter.presenter;
 
 import com.android.weighter.commonlib.network.ApiResponse;
 
-final class DailyEmptyTask implements Runnable {
+final class SearchEmptyTask implements Runnable {
 
-    final QueryDailyTask task;
+    final SearchTask task;
     final ApiResponse response;
 
-    DailyEmptyTask(QueryDailyTask queryDailyTask, ApiResponse apiResponse) {
-        this.task = queryDailyTask;
+    SearchEmptyTask(SearchTask searchTask, ApiResponse apiResponse) {
+        this.task = searchTask;
         this.response = apiResponse;
     }
 
@@ -16,7 +16,7 @@ final class DailyEmptyTask implements Runnable {
     public final void run() {
         // Failure is shown as null statistics.
         if (this.task.presenter.get() != null) {
-            ((DailyStatisticsView) this.task.presenter.get()).showDailyStatistics(null);
+            ((SearchTotalsView) this.task.presenter.get()).showSearchTotals(null);
         }
     }
 }

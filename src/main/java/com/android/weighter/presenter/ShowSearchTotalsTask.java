@@ -4,28 +4,25 @@ import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.WeightStatisticsInfo;
 
-final class ShowDailyTask implements Runnable {
+final class ShowSearchTotalsTask implements Runnable {
 
-    final QueryDailyTask task;
+    final SearchTask task;
     final ApiResponse response;
 
-    ShowDailyTask(QueryDailyTask queryDailyTask, ApiResponse apiResponse) {
-        this.task = queryDailyTask;
+    ShowSearchTotalsTask(SearchTask searchTask, ApiResponse apiResponse) {
+        this.task = searchTask;
         this.response = apiResponse;
     }
 
     @Override
     public final void run() {
         WeightStatisticsInfo weightStatisticsInfo = null;
-        // Only the first list entry is shown. A null body, null list or empty list gives null, the
-        // same as DailyEmptyTask.
+        // Only the first list entry is shown. A null body, null list or empty list gives null.
         if (!(this.response.getBody() == null || ((ListResult) this.response.getBody()).list == null || ((ListResult) this.response.getBody()).list.size() <= 0)) {
             weightStatisticsInfo = (WeightStatisticsInfo) ((ListResult) this.response.getBody()).list.get(0);
         }
-        // The entry is extracted before the view check, but it is used only if a view is still
-        // attached.
         if (this.task.presenter.get() != null) {
-            ((DailyStatisticsView) this.task.presenter.get()).showDailyStatistics(weightStatisticsInfo);
+            ((SearchTotalsView) this.task.presenter.get()).showSearchTotals(weightStatisticsInfo);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.android.weighter.presenter;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class DailyStatisticsPresenter extends WeakViewHolder<DailyStatisticsView> {
+public final class StatisticsTotalsPresenter extends WeakViewHolder<StatisticsTotalsView> {
 
     boolean busy = false;
 
-    public DailyStatisticsPresenter(DailyStatisticsView view) {
+    public StatisticsTotalsPresenter(StatisticsTotalsView view) {
         super(view);
     }
 
@@ -15,10 +15,10 @@ public final class DailyStatisticsPresenter extends WeakViewHolder<DailyStatisti
      * Unlike the other presenters, no onRefresh is sent before querying. Calls made while busy are
      * dropped.
      */
-    public final void load(int userType, String userId, int weighType, String imgName, String realName, int siteId) {
+    public final void load(int statType, String statVal, int stationId, String startTime, String endTime, int limitTimeType) {
         if (!this.busy) {
             this.busy = true;
-            ThreadUtil.execute(new QueryDailyTask(this, userType, userId, weighType, imgName, realName, siteId));
+            ThreadUtil.execute(new StatisticsTotalsTask(this, statType, statVal, stationId, startTime, endTime, limitTimeType));
         }
     }
 }

@@ -1,0 +1,12 @@
+package com.android.weighter.presenter;
+
+import com.android.weighter.commonlib.mvp.BaseView;
+import com.android.weighter.domain.WeightStatisticsInfo;
+
+public interface StatisticsTotalsView extends BaseView {
+
+    /**
+     * Receives a single WeightStatisticsInfo named totals.
+     */
+    void showStatisticsTotals(WeightStatisticsInfo totals);
+}
