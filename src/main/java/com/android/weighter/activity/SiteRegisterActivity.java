@@ -22,13 +22,13 @@ import com.android.weighter.commonlib.widget.ConfirmDialog;
 import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.RegisterPresenter;
-import com.android.weighter.presenter.WeighView;
+import com.android.weighter.presenter.StationRegisterView;
 
 /**
  * Screen that collects site details, confirms them in a dialog and, once the presenter reports
  * back, either stays open or moves to the success screen.
  */
-public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
+public class SiteRegisterActivity extends AppBaseActivity implements StationRegisterView {
 
     @BindView(R.id.header_layout)
     HeaderLayout headerLayout;
@@ -71,7 +71,7 @@ public class SiteRegisterActivity extends AppBaseActivity implements WeighView {
     }
 
     @Override
-    public final void onWeighDone(boolean is_suc, int code, StationInfo info) {
+    public final void onRegisterDone(boolean is_suc, int code, StationInfo info) {
         hideLoading();
         if (is_suc && info != null) {
             if (info.hasNoUsed == 1) {

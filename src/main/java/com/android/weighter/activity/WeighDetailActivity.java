@@ -18,7 +18,7 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.domain.PreferenceBean;
 import com.android.weighter.domain.WeighInfo;
 import com.android.weighter.presenter.WeighDetailPresenter;
-import com.android.weighter.presenter.WeighResultView;
+import com.android.weighter.presenter.WeighDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Loads one weigh record and shows it in a three-column grid. Tapping an image entry opens the
  * gallery.
  */
-public class WeighDetailActivity extends AppBaseActivity implements WeighResultView, ItemClickCallback {
+public class WeighDetailActivity extends AppBaseActivity implements WeighDetailView, ItemClickCallback {
 
     @BindView(R.id.header_layout)
     HeaderLayout headerLayout;
@@ -72,7 +72,7 @@ public class WeighDetailActivity extends AppBaseActivity implements WeighResultV
     }
 
     @Override
-    public final void onSaveDone(boolean is_suc, CharSequence txt, WeighInfo bean) {
+    public final void onWeighDetailLoaded(boolean is_suc, CharSequence txt, WeighInfo bean) {
         // Loading is hidden on every path. A success with a null bean shows a toast and leaves the
         // adapter unchanged. On failure the presenter's text is shown, and a null txt appears as
         // "null".

@@ -3,11 +3,11 @@ package com.android.weighter.presenter;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class RegisterPresenter extends WeakViewHolder<WeighView> {
+public final class RegisterPresenter extends WeakViewHolder<StationRegisterView> {
 
     boolean busy = false;
 
-    public RegisterPresenter(WeighView view) {
+    public RegisterPresenter(StationRegisterView view) {
         super(view);
     }
 
@@ -15,13 +15,13 @@ public final class RegisterPresenter extends WeakViewHolder<WeighView> {
      * Repeat calls while busy are dropped. onRefresh is sent only when a new request actually
      * starts.
      */
-    public final void register(String firstName, String mainName, String imgFile, String idCard, String deviceId) {
+    public final void register(String stationName, String contacter, String contacterPhone, String address, String authCode) {
         if (!this.busy) {
             this.busy = true;
             if (get() != null) {
                 get().onRefresh();
             }
-            ThreadUtil.execute(new RegisterTask(this, firstName, mainName, imgFile, idCard, deviceId));
+            ThreadUtil.execute(new RegisterTask(this, stationName, contacter, contacterPhone, address, authCode));
         }
     }
 }

@@ -18,7 +18,7 @@ final class RegisterSuccessTask implements Runnable {
         // The body here is never null, because RegisterTask routes null bodies to
         // RegisterFailTask.
         if (this.task.presenter.get() != null) {
-            ((WeighView) this.task.presenter.get()).onWeighDone(this.response.isSuccess(), this.response.getResultCode(), (StationInfo) this.response.getBody());
+            ((StationRegisterView) this.task.presenter.get()).onRegisterDone(this.response.isSuccess(), this.response.getResultCode(), (StationInfo) this.response.getBody());
         }
     }
 }

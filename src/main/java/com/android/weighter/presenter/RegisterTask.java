@@ -8,24 +8,24 @@ import com.android.weighter.net.ServerApi;
 final class RegisterTask implements Runnable {
 
     final RegisterPresenter presenter;
-    final String first;
-    final String second;
-    final String third;
-    final String fourth;
-    final String fifth;
+    final String stationName;
+    final String contacter;
+    final String contacterPhone;
+    final String address;
+    final String authCode;
 
-    RegisterTask(RegisterPresenter registerPresenter, String firstName, String mainName, String imgFile, String idCard, String deviceId) {
+    RegisterTask(RegisterPresenter registerPresenter, String stationName, String contacter, String contacterPhone, String address, String authCode) {
         this.presenter = registerPresenter;
-        this.first = firstName;
-        this.second = mainName;
-        this.third = imgFile;
-        this.fourth = idCard;
-        this.fifth = deviceId;
+        this.stationName = stationName;
+        this.contacter = contacter;
+        this.contacterPhone = contacterPhone;
+        this.address = address;
+        this.authCode = authCode;
     }
 
     @Override
     public final void run() {
-        ApiResponse<StationInfo> registerStation = ServerApi.registerStation(this.first, this.second, this.third, this.fourth, this.fifth);
+        ApiResponse<StationInfo> registerStation = ServerApi.registerStation(this.stationName, this.contacter, this.contacterPhone, this.address, this.authCode);
         // A successful response with a null body counts as a failure, so RegisterSuccessTask
         // always has a non-null body.
         if (registerStation == null || !registerStation.isSuccess() || registerStation.getBody() == null) {

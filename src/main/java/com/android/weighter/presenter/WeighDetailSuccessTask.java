@@ -18,7 +18,7 @@ final class WeighDetailSuccessTask implements Runnable {
         // Forwards the success flag, the server message and the body, even for unsuccessful
         // responses.
         if (this.task.presenter.get() != null) {
-            ((WeighResultView) this.task.presenter.get()).onSaveDone(this.response.isSuccess(), this.response.getResultMessage(), (WeighInfo) this.response.getBody());
+            ((WeighDetailView) this.task.presenter.get()).onWeighDetailLoaded(this.response.isSuccess(), this.response.getResultMessage(), (WeighInfo) this.response.getBody());
         }
     }
 }

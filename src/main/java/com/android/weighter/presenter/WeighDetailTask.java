@@ -9,17 +9,17 @@ final class WeighDetailTask implements Runnable {
 
     final WeighDetailPresenter presenter;
     final long weighId;
-    final int type;
+    final int stationId;
 
-    WeighDetailTask(WeighDetailPresenter presenter, long weighId, int type) {
+    WeighDetailTask(WeighDetailPresenter presenter, long weighId, int stationId) {
         this.presenter = presenter;
         this.weighId = weighId;
-        this.type = type;
+        this.stationId = stationId;
     }
 
     @Override
     public final void run() {
-        ApiResponse<WeighInfo> weighDetail = ServerApi.getWeighDetail(this.weighId, this.type);
+        ApiResponse<WeighInfo> weighDetail = ServerApi.getWeighDetail(this.weighId, this.stationId);
         // Any non-null response, successful or not, goes to WeighDetailSuccessTask, which passes
         // isSuccess() along.
         if (weighDetail != null) {
