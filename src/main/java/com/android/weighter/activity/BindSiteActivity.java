@@ -26,14 +26,14 @@ import com.android.weighter.commonlib.widget.HeaderLayout;
 import com.android.weighter.domain.PreferenceBean;
 import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.BindPresenter;
-import com.android.weighter.presenter.ListLoadView;
+import com.android.weighter.presenter.StationBindView;
 import com.android.weighter.presenter.StationManager;
 
 /**
  * Lists stations to bind or unbind. A code typed or scanned into the search box is submitted with
  * btn_apply.
  */
-public class BindSiteActivity extends AppBaseActivity implements ListLoadView, ChildClickCallback, LoadStateListener {
+public class BindSiteActivity extends AppBaseActivity implements StationBindView, ChildClickCallback, LoadStateListener {
     @BindView(R.id.header_layout)
     HeaderLayout headerLayout;
     @BindView(R.id.btn_qrcode)
@@ -110,12 +110,12 @@ public class BindSiteActivity extends AppBaseActivity implements ListLoadView, C
 
     @Override
     public final void onRefresh() {
-        // The loading message set here is hidden by onRefreshed, whatever the outcome.
+        // The loading message set here is hidden by onBindDone, whatever the outcome.
         showLoadingMessage("正在提交操作");
     }
 
     @Override
-    public final void onRefreshed(boolean result) {
+    public final void onBindDone(boolean result) {
         hideLoading();
         if (result) {
             ToastUtil.show("操作成功！");

@@ -21,7 +21,7 @@ import com.android.weighter.commonlib.widget.LoadStatusView;
 import com.android.weighter.domain.Member;
 import com.android.weighter.domain.PreferenceBean;
 import com.android.weighter.presenter.SubmitView;
-import com.android.weighter.presenter.WeighPresenter;
+import com.android.weighter.presenter.MemberPresenter;
 
 /**
  * 用户权限管理
@@ -36,7 +36,7 @@ public class MemberManageActivity extends AppBaseActivity implements SubmitView,
     LoadStatusView loadstatView;
 
     MemberListAdapter adapter;
-    WeighPresenter presenter;
+    MemberPresenter presenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class MemberManageActivity extends AppBaseActivity implements SubmitView,
         setContentView(R.layout.activity_member_manage);
         ButterKnife.bind(this); // 注册视图扩展事件
 
-        presenter = new WeighPresenter(this);
+        presenter = new MemberPresenter(this);
 
         adapter = new MemberListAdapter();
         recyclerContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -33,7 +33,7 @@ import com.android.weighter.domain.StationInfo;
 import com.android.weighter.domain.WeightStatisticsInfo;
 import com.android.weighter.presenter.StationManager;
 import com.android.weighter.presenter.SummaryPresenter;
-import com.android.weighter.presenter.WeighCountView;
+import com.android.weighter.presenter.SummaryView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
@@ -42,10 +42,10 @@ import java.util.List;
 /**
  * Home screen with car, weight and actual totals for today, week, month and year at the selected
  * station, plus entry points to search, statistics and station binding. It implements
- * WeighCountView so the presenter can drive the loading bars and totals, and EventListener so it
+ * SummaryView so the presenter can drive the loading bars and totals, and EventListener so it
  * can react to station events.
  */
-public class MainFragment extends BaseDialogFragment implements WeighCountView, EventListener {
+public class MainFragment extends BaseDialogFragment implements SummaryView, EventListener {
 
    StationInfo checkedStation;
    StationInfo currentStation;
@@ -335,7 +335,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
     }
 
     @Override
-    public final void showWeighCount(int paramInt) {
+    public final void showSummaryLoading(int paramInt) {
         // Index 0 to 3 selects today, week, month or year; any other value changes nothing.
         ProgressBar localProgressBar = null;
         if (paramInt == 0) {
@@ -359,7 +359,7 @@ public class MainFragment extends BaseDialogFragment implements WeighCountView, 
         TextView localTextView2;
         TextView localTextView3;
         ProgressBar localProgressBar;
-        // Uses the same 0 to 3 period index as showWeighCount.
+        // Uses the same 0 to 3 period index as showSummaryLoading.
         if (paramInt == 0) {
             localTextView1 = this.tvWeightCarsToday;
             localTextView2 = this.tvWeightWeightsToday;

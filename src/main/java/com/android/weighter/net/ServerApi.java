@@ -321,7 +321,7 @@ public final class ServerApi {
     }
 
     // The statistics summaries below take the first entry of a one-item page for the selected station
-    public static synchronized ApiResponse<WeightStatisticsInfo> getDailyStatistics() {
+    public static synchronized ApiResponse<WeightStatisticsInfo> getWeeklyStatistics() {
         // Being static synchronized, this locks ServerApi.class. The four summary methods
         // therefore run one at a time and block one another.
         ApiResponse<WeightStatisticsInfo> apiResponse = null;

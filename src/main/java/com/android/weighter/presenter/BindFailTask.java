@@ -16,7 +16,7 @@ final class BindFailTask implements Runnable {
     public final void run() {
         // Reports false without reading response, which may be null on this path.
         if (this.task.presenter.get() != null) {
-            ((ListLoadView) this.task.presenter.get()).onRefreshed(false);
+            this.task.presenter.get().onBindDone(false);
         }
     }
 }

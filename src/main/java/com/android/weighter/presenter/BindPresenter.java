@@ -3,11 +3,11 @@ package com.android.weighter.presenter;
 import com.android.weighter.commonlib.mvp.WeakViewHolder;
 import com.android.weighter.commonlib.util.ThreadUtil;
 
-public final class BindPresenter extends WeakViewHolder<ListLoadView> {
+public final class BindPresenter extends WeakViewHolder<StationBindView> {
 
     boolean busy = false;
 
-    public BindPresenter(ListLoadView view) {
+    public BindPresenter(StationBindView view) {
         super(view);
     }
 
@@ -15,13 +15,13 @@ public final class BindPresenter extends WeakViewHolder<ListLoadView> {
      * Calls made while an earlier bind is still running are dropped, not queued. Only the posted
      * BindDoneTask clears busy.
      */
-    public final void bind(String userName, int changeType) {
+    public final void bind(String stationCode, int action) {
         if (!this.busy) {
             this.busy = true;
             if (get() != null) {
                 get().onRefresh();
             }
-            ThreadUtil.execute(new BindTask(this, userName, changeType));
+            ThreadUtil.execute(new BindTask(this, stationCode, action));
         }
     }
 }

@@ -17,7 +17,7 @@ final class BindSuccessTask implements Runnable {
         // This task is posted only for successful responses, so the view receives true. Nothing
         // happens if get() returns null.
         if (this.task.presenter.get() != null) {
-            ((ListLoadView) this.task.presenter.get()).onRefreshed(this.response.isSuccess());
+            this.task.presenter.get().onBindDone(this.response.isSuccess());
         }
     }
 }

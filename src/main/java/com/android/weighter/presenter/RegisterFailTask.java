@@ -26,7 +26,7 @@ final class RegisterFailTask implements Runnable {
                 // A failed response may still carry a body, and it is forwarded unchanged.
                 stationInfo = (StationInfo) this.response.getBody();
             }
-            ((StationRegisterView) this.task.presenter.get()).onRegisterDone(success, code, stationInfo);
+            this.task.presenter.get().onRegisterDone(success, code, stationInfo);
         }
     }
 }

@@ -18,7 +18,7 @@ final class RegisterSuccessTask implements Runnable {
         // The body here is never null, because RegisterTask routes null bodies to
         // RegisterFailTask.
         if (this.task.presenter.get() != null) {
-            ((StationRegisterView) this.task.presenter.get()).onRegisterDone(this.response.isSuccess(), this.response.getResultCode(), (StationInfo) this.response.getBody());
+            this.task.presenter.get().onRegisterDone(this.response.isSuccess(), this.response.getResultCode(), (StationInfo) this.response.getBody());
         }
     }
 }

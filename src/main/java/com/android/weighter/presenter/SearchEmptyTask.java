@@ -16,7 +16,7 @@ final class SearchEmptyTask implements Runnable {
     public final void run() {
         // Failure is shown as null statistics.
         if (this.task.presenter.get() != null) {
-            ((SearchTotalsView) this.task.presenter.get()).showSearchTotals(null);
+            this.task.presenter.get().showSearchTotals(null);
         }
     }
 }

@@ -22,7 +22,7 @@ final class ShowSearchTotalsTask implements Runnable {
             weightStatisticsInfo = (WeightStatisticsInfo) ((ListResult) this.response.getBody()).list.get(0);
         }
         if (this.task.presenter.get() != null) {
-            ((SearchTotalsView) this.task.presenter.get()).showSearchTotals(weightStatisticsInfo);
+            this.task.presenter.get().showSearchTotals(weightStatisticsInfo);
         }
     }
 }

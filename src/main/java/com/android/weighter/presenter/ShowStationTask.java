@@ -18,7 +18,7 @@ final class ShowStationTask implements Runnable {
         // Posted only for successful responses. The body may still be null, and it is passed to
         // the view as it is.
         if (this.task.presenter.get() != null) {
-            ((StationView) this.task.presenter.get()).showStation((StationInfo) this.response.getBody());
+            this.task.presenter.get().showStation((StationInfo) this.response.getBody());
         }
     }
 }

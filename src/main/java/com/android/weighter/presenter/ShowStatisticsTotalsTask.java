@@ -25,7 +25,7 @@ final class ShowStatisticsTotalsTask implements Runnable {
         // The entry is extracted before the view check, but it is used only if a view is still
         // attached.
         if (this.task.presenter.get() != null) {
-            ((StatisticsTotalsView) this.task.presenter.get()).showStatisticsTotals(weightStatisticsInfo);
+            this.task.presenter.get().showStatisticsTotals(weightStatisticsInfo);
         }
     }
 }

@@ -16,7 +16,7 @@ final class ShowUpgradeTask implements Runnable {
     public final void run() {
         // Does nothing if get() returns null by the time this posted task runs.
         if (this.task.presenter.get() != null) {
-            ((UpgradeView) this.task.presenter.get()).showUpgrade(this.info);
+            this.task.presenter.get().showUpgrade(this.info);
         }
     }
 }

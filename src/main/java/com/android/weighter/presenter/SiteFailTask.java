@@ -16,7 +16,7 @@ final class SiteFailTask implements Runnable {
 
     public final void run() {
         if (task.presenter.get() != null) {
-            ((UnusedStationView) task.presenter.get()).onUnusedStationLoaded(false, null);
+            task.presenter.get().onUnusedStationLoaded(false, null);
         }
     }
 }

@@ -36,10 +36,10 @@ final class SiteSuccessTask implements Runnable {
                         }
                     }
                 }
-                ((UnusedStationView) task.presenter.get()).onUnusedStationLoaded(result.isSuccess(), station);
+                task.presenter.get().onUnusedStationLoaded(result.isSuccess(), station);
                 return;
             }
-            ((UnusedStationView) task.presenter.get()).onUnusedStationLoaded(result.isSuccess(), station);
+            task.presenter.get().onUnusedStationLoaded(result.isSuccess(), station);
         }
     }
 }

@@ -16,7 +16,7 @@ final class StationEmptyTask implements Runnable {
     public final void run() {
         // Failure reaches the view as a null station, the same value an empty body would give.
         if (this.task.presenter.get() != null) {
-            ((StationView) this.task.presenter.get()).showStation(null);
+            this.task.presenter.get().showStation(null);
         }
     }
 }

@@ -16,7 +16,7 @@ final class StatisticsTotalsEmptyTask implements Runnable {
     public final void run() {
         // Failure is shown as null statistics.
         if (this.task.presenter.get() != null) {
-            ((StatisticsTotalsView) this.task.presenter.get()).showStatisticsTotals(null);
+            this.task.presenter.get().showStatisticsTotals(null);
         }
     }
 }

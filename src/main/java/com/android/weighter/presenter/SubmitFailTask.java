@@ -16,7 +16,7 @@ final class SubmitFailTask implements Runnable {
     public final void run() {
         // Reports false without touching response, which may be null here.
         if (this.task.presenter.get() != null) {
-            ((SubmitView) this.task.presenter.get()).onSubmitDone(false);
+            this.task.presenter.get().onSubmitDone(false);
         }
     }
 }

@@ -17,7 +17,7 @@ final class SubmitSuccessTask implements Runnable {
         // Forwards the response's own isSuccess() rather than a fixed true. Skipped when get()
         // returns null.
         if (this.task.presenter.get() != null) {
-            ((SubmitView) this.task.presenter.get()).onSubmitDone(this.response.isSuccess());
+            this.task.presenter.get().onSubmitDone(this.response.isSuccess());
         }
     }
 }

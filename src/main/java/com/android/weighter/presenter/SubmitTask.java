@@ -6,18 +6,18 @@ import com.android.weighter.domain.Member;
 import com.android.weighter.net.ServerApi;
 
 final class SubmitTask implements Runnable {
-    final WeighPresenter presenter;
+    final MemberPresenter presenter;
     final Member member;
     final int type;
 
-    SubmitTask(WeighPresenter presenter, Member member, int type) {
+    SubmitTask(MemberPresenter presenter, Member member, int type) {
         this.presenter = presenter;
         this.member = member;
         this.type = type;
     }
 
     public final void run() {
-        // Runs on a ThreadUtil worker; type is the makeGift value passed to submit.
+        // Runs on a ThreadUtil worker; type is the action passed to submit.
         ApiResponse result = ServerApi.operateMember(member.stationId, member.userId, type);
         if (result == null || !result.isSuccess()) {
             AppContext.post(new SubmitFailTask(this, result));

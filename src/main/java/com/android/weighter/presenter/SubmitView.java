@@ -3,7 +3,7 @@ package com.android.weighter.presenter;
 import com.android.weighter.commonlib.mvp.BaseView;
 
 /**
- * WeighPresenter calls onRefresh just before queuing a submit, if the view is held.
+ * MemberPresenter calls onRefresh just before queuing a submit, if the view is held.
  */
 public interface SubmitView extends BaseView {
 

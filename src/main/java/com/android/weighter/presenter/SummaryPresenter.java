@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Loads counts for four periods (types 0 to 3) using one reusable AsyncTask per type.
  */
-public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
+public final class SummaryPresenter extends WeakViewHolder<SummaryView> {
 
     /**
      * Each type has its own task, so loading one period never blocks another.
@@ -34,7 +34,7 @@ public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
     private String yearStart;
     private String yearEnd;
 
-    public SummaryPresenter(WeighCountView view) {
+    public SummaryPresenter(SummaryView view) {
         super(view);
         // The date ranges are computed once here and then recomputed after each successful load.
         refreshDates();
@@ -133,7 +133,7 @@ public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
         protected final void onPreExecute() {
             super.onPreExecute();
             if (SummaryPresenter.this.get() != null) {
-                ((WeighCountView) SummaryPresenter.this.get()).showWeighCount(this.type);
+                SummaryPresenter.this.get().showSummaryLoading(this.type);
             }
         }
 
@@ -144,7 +144,7 @@ public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
                 // The date is taken when the request runs, not from the cached today field.
                 apiResponse = ServerApi.getStatisticsOnDate(DateUtil.formatDate(new Date()));
             } else if (this.type == 1) {
-                apiResponse = ServerApi.getDailyStatistics();
+                apiResponse = ServerApi.getWeeklyStatistics();
             } else if (this.type == 2) {
                 apiResponse = ServerApi.getMonthlyStatistics();
             } else if (this.type == 3) {
@@ -164,10 +164,10 @@ public final class SummaryPresenter extends WeakViewHolder<WeighCountView> {
                 SummaryPresenter.this.refreshDates();
                 WeightStatisticsInfo weightStatisticsInfo = (WeightStatisticsInfo) apiResponse.getBody();
                 if (SummaryPresenter.this.get() != null) {
-                    ((WeighCountView) SummaryPresenter.this.get()).showStatistics(apiResponse.isSuccess(), this.type, weightStatisticsInfo);
+                    SummaryPresenter.this.get().showStatistics(apiResponse.isSuccess(), this.type, weightStatisticsInfo);
                 }
             } else if (SummaryPresenter.this.get() != null) {
-                ((WeighCountView) SummaryPresenter.this.get()).showStatistics(false, this.type, null);
+                SummaryPresenter.this.get().showStatistics(false, this.type, null);
             }
         }
     }

@@ -12,7 +12,7 @@ final class WeighDetailFailTask implements Runnable {
     public final void run() {
         // Only a null response lands here, and it is reported with an empty message and null info.
         if (this.task.presenter.get() != null) {
-            ((WeighDetailView) this.task.presenter.get()).onWeighDetailLoaded(false, "", null);
+            this.task.presenter.get().onWeighDetailLoaded(false, "", null);
         }
     }
 }

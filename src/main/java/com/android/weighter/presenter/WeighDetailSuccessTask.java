@@ -18,7 +18,7 @@ final class WeighDetailSuccessTask implements Runnable {
         // Forwards the success flag, the server message and the body, even for unsuccessful
         // responses.
         if (this.task.presenter.get() != null) {
-            ((WeighDetailView) this.task.presenter.get()).onWeighDetailLoaded(this.response.isSuccess(), this.response.getResultMessage(), (WeighInfo) this.response.getBody());
+            this.task.presenter.get().onWeighDetailLoaded(this.response.isSuccess(), this.response.getResultMessage(), (WeighInfo) this.response.getBody());
         }
     }
 }
