@@ -20,8 +20,8 @@ import com.android.weighter.adapter.CarPreferenceAdapter;
 import com.android.weighter.adapter.GoodsPreferenceAdapter;
 import com.android.weighter.adapter.PinyinBarAdapter;
 import com.android.weighter.adapter.SortedPreferenceAdapter;
-import com.android.weighter.adapter.TerminalTypeOneListAdapter;
-import com.android.weighter.adapter.TerminalTypeTwoListAdapter;
+import com.android.weighter.adapter.SenderListAdapter;
+import com.android.weighter.adapter.ReceiverListAdapter;
 import com.android.weighter.commonlib.listener.ItemClickCallback;
 import com.android.weighter.commonlib.listener.LoadStateListener;
 import com.android.weighter.commonlib.widget.LoadStatusView;
@@ -71,9 +71,9 @@ public class CategoryListActivity extends AppBaseActivity implements AdapterView
         if (type == 0) {
             adapter = new GoodsPreferenceAdapter();
         } else if (type == 1) {
-            adapter = new TerminalTypeOneListAdapter();
+            adapter = new SenderListAdapter();
         } else if (type == 2) {
-            adapter = new TerminalTypeTwoListAdapter();
+            adapter = new ReceiverListAdapter();
         } else if (type == 3) {
             adapter = new CarPreferenceAdapter();
         }

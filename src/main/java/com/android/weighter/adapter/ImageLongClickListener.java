@@ -45,7 +45,7 @@ final class ImageLongClickListener implements View.OnLongClickListener {
                         // The drawable's own bitmap is reused. Any other drawable is rendered onto
                         // a canvas.
                         if (bitmapDrawable.getBitmap() != null) {
-                            bitmap = ((BitmapDrawable) drawable).getBitmap();
+                            bitmap = bitmapDrawable.getBitmap();
                             draw2Canvas = false;
                         }
                     }
@@ -72,7 +72,6 @@ final class ImageLongClickListener implements View.OnLongClickListener {
                         FileUtil.scanFiles(v.getContext(),
                                 new String[] { dir + filename },
                                 new String[] { MimeTypeMap.getSingleton().getMimeTypeFromExtension("png") });
-                        v.getContext();
                         ToastUtil.show("图片已保存：" + StoragePaths.getImagesDir() + filename);
                     }
                 }

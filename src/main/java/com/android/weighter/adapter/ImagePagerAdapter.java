@@ -11,7 +11,6 @@ import com.android.weighter.R;
 import com.android.weighter.commonlib.listener.ViewFinder;
 import com.android.weighter.commonlib.widget.ZoomImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
@@ -74,8 +73,8 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
         // The URL is captured per page so a long press can save that image.
         imageView.setOnLongClickListener(new ImageLongClickListener(this, url));
         RequestManager requestManager = Glide.with(container.getContext());
-        ((RequestBuilder) requestManager.asBitmap()
-                .load(images.get(position)))
+        requestManager.asBitmap()
+                .load(images.get(position))
                 .into(imageView);
 
         // Tapping the page closes the hosting activity.

@@ -67,7 +67,7 @@ public class LetterIndexAdapter<T> extends PagedAdapter<T> {
     /**
      * Returns the number of index entries, which is 28.
      */
-    protected static int attachScrollListener() {
+    protected static int getLetterCount() {
         return LETTERS.size();
     }
 }

@@ -32,9 +32,9 @@ public final class SearchResultAdapter extends PagedAdapter<SearchResult> {
     @Override
     protected ApiResponse<ListResult<SearchResult>> requestData(Bundle params, boolean refresh, int pageIndex, int
             pageSize) {
-        // The type stays -1 only when there are no extra params. When the bundle exists but lacks
+        // The station id stays -1 only when there are no extra params. When the bundle exists but lacks
         // "stationId", Bundle.getInt gives 0.
-        int type = -1;
+        int stationId = -1;
         String key = "";
         if (params != null) {
             Bundle bundle = params.getBundle("extra_params");
@@ -42,10 +42,10 @@ public final class SearchResultAdapter extends PagedAdapter<SearchResult> {
                 // This is null when the bundle has no "keyword" entry, so the empty-string default
                 // applies only when the extra params are missing.
                 key = bundle.getString("keyword");
-                type = bundle.getInt("stationId");
+                stationId = bundle.getInt("stationId");
             }
         }
 
-        return ServerApi.searchRecords(key, type);
+        return ServerApi.searchRecords(key, stationId);
     }
 }

@@ -32,8 +32,7 @@ public abstract class SortedPreferenceAdapter<T>
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, PreferenceBean<T> item, int position) {
-        PreferenceBean<T> preferenceBean = ((PreferenceBean<T>) item);
+    protected final void bindItem(ItemViewHolder holder, PreferenceBean<T> preferenceBean, int position) {
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) { // SECTION
             if (TextUtils.isEmpty(preferenceBean.title)) {
@@ -130,9 +129,9 @@ public abstract class SortedPreferenceAdapter<T>
             }
         }
 
-        // The return value of attachScrollListener() bounds the group slots. Groups are emitted in
+        // The return value of getLetterCount() bounds the group slots. Groups are emitted in
         // index order, each preceded by a level-0 header. Indexes outside the range are dropped.
-        for (int i = 0; i < attachScrollListener(); i++) {
+        for (int i = 0; i < getLetterCount(); i++) {
             if (groupBuffer.get(i/*Location*/) != null
                     && groupBuffer.get(i/*Location*/).size() > 0
                     ) {
@@ -148,10 +147,10 @@ public abstract class SortedPreferenceAdapter<T>
 
     @Override
     protected final int handleResult(ApiResponse<ListResult<PreferenceBean<T>>> dataResp,
-                                     boolean append, int pageState, int pageSize) {
+                                     boolean append, int pageIndex, int pageSize) {
         if (dataResp != null
                 && dataResp.isSuccess()) {
-            this.pageState.setPage(pageState);
+            this.pageState.setPage(pageIndex);
             this.pageState.setPageSize(pageSize);
             if (dataResp.getBody() != null) {
                 // 记录总数
@@ -162,9 +161,9 @@ public abstract class SortedPreferenceAdapter<T>
                     // The list holds every page loaded so far, so it is compared with all of them.
                     int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
-                    if (resultCount < pageState * pageSize
+                    if (resultCount < pageIndex * pageSize
                             || this.pageState.getTotalCount() > 0
-                            && pageState * pageSize >= this.pageState.getTotalCount()) {
+                            && pageIndex * pageSize >= this.pageState.getTotalCount()) {
                         this.pageState.setNoMore(true);
                     }
                     getItems().replaceAll(dataResp.getBody().list);

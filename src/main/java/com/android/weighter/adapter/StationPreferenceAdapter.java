@@ -34,8 +34,7 @@ public final class StationPreferenceAdapter
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, PreferenceBean<StationInfo> item, int position) {
-        PreferenceBean<StationInfo> preferenceBean = ((PreferenceBean<StationInfo>) item);
+    protected final void bindItem(ItemViewHolder holder, PreferenceBean<StationInfo> preferenceBean, int position) {
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) { // SECTION
             if (TextUtils.isEmpty(preferenceBean.title)) {
@@ -142,11 +141,10 @@ public final class StationPreferenceAdapter
 
     @Override
     protected final int handleResult(ApiResponse<ListResult<PreferenceBean<StationInfo>>> dataResp,
-                               boolean append, int pageState, int pageSize) {
+                               boolean append, int pageIndex, int pageSize) {
         if (dataResp != null
                 && dataResp.isSuccess()) {
-            // The parameter named pageState is the page index.
-            this.pageState.setPage(pageState);
+            this.pageState.setPage(pageIndex);
             this.pageState.setPageSize(pageSize);
             if (dataResp.getBody() != null) {
                 // 记录总数
@@ -161,9 +159,9 @@ public final class StationPreferenceAdapter
                     // far.
                     int resultCount = countResultItems(dataResp.getBody());
                     // 结果为空或者小于分页个数表示已加载完毕
-                    if (resultCount < pageState * pageSize
+                    if (resultCount < pageIndex * pageSize
                             || this.pageState.getTotalCount() > 0
-                            && pageState * pageSize >= this.pageState.getTotalCount()) {
+                            && pageIndex * pageSize >= this.pageState.getTotalCount()) {
                         this.pageState.setNoMore(true);
                     }
                     // The list replaces the whole dataset because requestData has already merged

@@ -24,8 +24,7 @@ public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo> {
     }
 
     @Override
-    protected final void bindItem(ItemViewHolder holder, WeighInfo item, int position) {
-        WeighInfo info = (WeighInfo) item;
+    protected final void bindItem(ItemViewHolder holder, WeighInfo info, int position) {
         if (info != null) {
             holder.setText(R.id.tv_glide_no, info.glideNo);
             holder.setText(R.id.tv_weight_type, WeighInfo.wayToAppear(info.weightType));
@@ -45,7 +44,7 @@ public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo> {
 
     @Override
     protected final ApiResponse<ListResult<WeighInfo>> requestData(Bundle params, boolean append,
-                                                             int pageState, int pageSize) {
+                                                             int pageIndex, int pageSize) {
         // A null params or a missing "extra_params" both give an empty bundle. Absent keys then
         // read as null times, stationId -1 and limitTimeType 0.
         Bundle bundle = new Bundle();
@@ -61,9 +60,8 @@ public final class WeighInfoCardAdapter extends PagedAdapter<WeighInfo> {
         int stationId = bundle.getInt("stationId", -1);
         int limitTimeType = bundle.getInt("limitTimeType");// 查询类型
 
-        // The whole bundle is forwarded as well, alongside the extracted values. pageState carries
-        // the page index.
-        return ServerApi.getWeighInfos(bundle, stationId, stime, etime, limitTimeType, pageState,
+        // The whole bundle is forwarded as well, alongside the extracted values.
+        return ServerApi.getWeighInfos(bundle, stationId, stime, etime, limitTimeType, pageIndex,
                 pageSize);
     }
 }

@@ -11,7 +11,7 @@ import com.android.weighter.presenter.StationManager;
 /**
  * 类型为2的终端列表
  */
-public final class TerminalTypeTwoListAdapter extends SortedPreferenceAdapter<TerminalInfo> {
+public final class ReceiverListAdapter extends SortedPreferenceAdapter<TerminalInfo> {
     /**
      * The same as the type-1 list but with terminal type 2. The keyword is null when no extra
      * params are given, and the station is always the selected one.

@@ -11,7 +11,7 @@ import com.android.weighter.presenter.StationManager;
 /**
  * 类型为1的终端列表
  */
-public final class TerminalTypeOneListAdapter extends SortedPreferenceAdapter<TerminalInfo> {
+public final class SenderListAdapter extends SortedPreferenceAdapter<TerminalInfo> {
     /**
      * The same as the type-2 list but with terminal type 1. The keyword is null when no extra
      * params are given, and the station is always the selected one.
