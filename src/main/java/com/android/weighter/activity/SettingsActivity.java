@@ -86,11 +86,11 @@ public class SettingsActivity extends AppBaseActivity implements ItemClickCallba
     if (object instanceof PreferenceBean) {
       PreferenceBean bean = (PreferenceBean) object;
       if (bean.level == 1) {
-        if (bean.mine("modify")) {
+        if (bean.hasFlag("modify")) {
           startActivity(new Intent(this, ModifyPsdActivity.class));
-        } else if (bean.mine("bind")) {
+        } else if (bean.hasFlag("bind")) {
           startActivity(new Intent(this, ModifyPhoneActivity.class));
-        } else if (bean.mine("nickname")) {
+        } else if (bean.hasFlag("nickname")) {
           startActivity(new Intent(this, ModifyNicknameActivity.class));
         }
       }

@@ -66,7 +66,7 @@ public class PreferenceBean<T> {
 	/**
 	 * A null argument never matches, and a null stored flag matches nothing.
 	 */
-	public boolean mine(String flag) {
+	public boolean hasFlag(String flag) {
 		return flag != null && flag.equals(this.flag);
 	}
 

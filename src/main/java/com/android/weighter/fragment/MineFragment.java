@@ -124,17 +124,17 @@ public class MineFragment extends BaseDialogFragment implements ItemClickCallbac
             if (preferenceBean.level == 1) {
                 // Branches match the keys given to the Builder in loadPreferences. Renaming a key
                 // there means renaming it here too.
-                if (preferenceBean.mine("part")) {
+                if (preferenceBean.hasFlag("part")) {
                     // the part entry has no click action
-                } else if (preferenceBean.mine("settings")) {
+                } else if (preferenceBean.hasFlag("settings")) {
                     // settings
                     startActivity(new Intent(getContext(), SettingsActivity.class));
-                } else if (preferenceBean.mine("shared")) {
+                } else if (preferenceBean.hasFlag("shared")) {
                     // share to people
                     IntentBuilder.getInstance();
                     IntentBuilder.share(getContext(), getContext().getString(R.string.app_name),
                             "欢迎使用", getContext().getString(R.string.string_share_content));
-                } else if (preferenceBean.mine("about")) {
+                } else if (preferenceBean.hasFlag("about")) {
                     startActivity(new Intent(getContext(), AboutActivity.class));
                 }
             }

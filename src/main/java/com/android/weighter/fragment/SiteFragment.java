@@ -179,30 +179,30 @@ public class SiteFragment extends BaseDialogFragment implements UnusedStationVie
         if (data instanceof PreferenceBean) {
             PreferenceBean preferenceBean = (PreferenceBean) data;
             if (preferenceBean.level == 1
-                    && !preferenceBean.mine("current")
-                    && !preferenceBean.mine("due_time")) {
-                if (preferenceBean.mine("detail")) {
+                    && !preferenceBean.hasFlag("current")
+                    && !preferenceBean.hasFlag("due_time")) {
+                if (preferenceBean.hasFlag("detail")) {
                     Intent intent = new Intent(getContext(), SiteDetailActivity.class);
                     // -1 is sent when no station is current.
                     intent.putExtra("extra_station_id", currentStation != null ? currentStation.id : -1);
                     startActivity(intent);
-                } else if (preferenceBean.mine("qrcode")) {
+                } else if (preferenceBean.hasFlag("qrcode")) {
                     Intent intent = new Intent(getContext(), SiteQRcodeActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("switch")) {
+                } else if (preferenceBean.hasFlag("switch")) {
                     // The dialog is rebuilt on every open, so it reflects the latest cached
                     // station list.
                     buildSiteDialog();
                     if (dialog2 != null) {
                         dialog2.show();
                     }
-                } else if (preferenceBean.mine("bind")) {
+                } else if (preferenceBean.hasFlag("bind")) {
                     Intent intent = new Intent(getContext(), BindSiteActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("member")) {
+                } else if (preferenceBean.hasFlag("member")) {
                     Intent intent = new Intent(getContext(), MemberManageActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("register")) {
+                } else if (preferenceBean.hasFlag("register")) {
                     presenter.load();
                 }
             }
