@@ -35,7 +35,7 @@ import com.android.weighter.domain.StationInfo;
 import com.android.weighter.presenter.MemberRightChecker;
 import com.android.weighter.presenter.SitePresenter;
 import com.android.weighter.presenter.StationManager;
-import com.android.weighter.presenter.StationSelectView;
+import com.android.weighter.presenter.UnusedStationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * 站点信息与设置界面
  */
 
-public class SiteFragment extends BaseDialogFragment implements StationSelectView, ItemClickCallback, EventListener {
+public class SiteFragment extends BaseDialogFragment implements UnusedStationView, ItemClickCallback, EventListener {
     @BindView(R.id.header_layout)
     HeaderLayout headerLayout;
     @BindView(R.id.recycler_site)
@@ -179,30 +179,30 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
         if (data instanceof PreferenceBean) {
             PreferenceBean preferenceBean = (PreferenceBean) data;
             if (preferenceBean.level == 1
-                    && !preferenceBean.mine("current")
-                    && !preferenceBean.mine("due_time")) {
-                if (preferenceBean.mine("detail")) {
+                    && !preferenceBean.hasFlag("current")
+                    && !preferenceBean.hasFlag("due_time")) {
+                if (preferenceBean.hasFlag("detail")) {
                     Intent intent = new Intent(getContext(), SiteDetailActivity.class);
                     // -1 is sent when no station is current.
                     intent.putExtra("extra_station_id", currentStation != null ? currentStation.id : -1);
                     startActivity(intent);
-                } else if (preferenceBean.mine("qrcode")) {
+                } else if (preferenceBean.hasFlag("qrcode")) {
                     Intent intent = new Intent(getContext(), SiteQRcodeActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("switch")) {
+                } else if (preferenceBean.hasFlag("switch")) {
                     // The dialog is rebuilt on every open, so it reflects the latest cached
                     // station list.
                     buildSiteDialog();
                     if (switchDialog != null) {
                         switchDialog.show();
                     }
-                } else if (preferenceBean.mine("bind")) {
+                } else if (preferenceBean.hasFlag("bind")) {
                     Intent intent = new Intent(getContext(), BindSiteActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("member")) {
+                } else if (preferenceBean.hasFlag("member")) {
                     Intent intent = new Intent(getContext(), MemberManageActivity.class);
                     startActivity(intent);
-                } else if (preferenceBean.mine("register")) {
+                } else if (preferenceBean.hasFlag("register")) {
                     presenter.load();
                 }
             }
@@ -312,12 +312,12 @@ public class SiteFragment extends BaseDialogFragment implements StationSelectVie
     }
 
     @Override
-    public final void onStationsEmpty() {
+    public final void onRefresh() {
         showDialog();
     }
 
     @Override
-    public final void onStationSelected(boolean result, StationInfo site) {
+    public final void onUnusedStationLoaded(boolean result, StationInfo site) {
         dismissDialog();
         if (result) {
             // A station found that this user created leads to the registered-success screen with

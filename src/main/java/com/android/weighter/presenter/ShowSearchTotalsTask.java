@@ -4,12 +4,12 @@ import com.android.weighter.commonlib.domain.ListResult;
 import com.android.weighter.commonlib.network.ApiResponse;
 import com.android.weighter.domain.WeightStatisticsInfo;
 
-final class ShowMonthlyTask implements Runnable {
+final class ShowSearchTotalsTask implements Runnable {
 
     final SearchTask task;
     final ApiResponse response;
 
-    ShowMonthlyTask(SearchTask searchTask, ApiResponse apiResponse) {
+    ShowSearchTotalsTask(SearchTask searchTask, ApiResponse apiResponse) {
         this.task = searchTask;
         this.response = apiResponse;
     }
@@ -22,7 +22,7 @@ final class ShowMonthlyTask implements Runnable {
             weightStatisticsInfo = (WeightStatisticsInfo) ((ListResult) this.response.getBody()).list.get(0);
         }
         if (this.task.presenter.get() != null) {
-            ((MonthlyStatisticsView) this.task.presenter.get()).showMonthlyStatistics(weightStatisticsInfo);
+            this.task.presenter.get().showSearchTotals(weightStatisticsInfo);
         }
     }
 }
