@@ -337,70 +337,70 @@ public class MainFragment extends BaseDialogFragment implements SummaryView, Eve
     @Override
     public final void showSummaryLoading(int period) {
         // Index 0 to 3 selects today, week, month or year; any other value changes nothing.
-        ProgressBar localProgressBar = null;
+        ProgressBar progressBar = null;
         if (period == 0) {
-            localProgressBar = this.progressSummaryLoadingToday;
+            progressBar = this.progressSummaryLoadingToday;
         } else if (period == 1) {
-            localProgressBar = this.progressSummaryLoadingWeek;
+            progressBar = this.progressSummaryLoadingWeek;
         } else if (period == 2) {
-            localProgressBar = this.progressSummaryLoadingMonth;
+            progressBar = this.progressSummaryLoadingMonth;
         } else if (period == 3) {
-            localProgressBar = this.progressSummaryLoadingYear;
+            progressBar = this.progressSummaryLoadingYear;
         }
-        if (localProgressBar != null) {
-            localProgressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void showStatistics(boolean success, int period, WeightStatisticsInfo statistics) {
-        TextView localTextView1;
-        TextView localTextView2;
-        TextView localTextView3;
-        ProgressBar localProgressBar;
+        TextView carsView;
+        TextView weightsView;
+        TextView actualView;
+        ProgressBar progressBar;
         // Uses the same 0 to 3 period index as showSummaryLoading.
         if (period == 0) {
-            localTextView1 = this.tvWeightCarsToday;
-            localTextView2 = this.tvWeightWeightsToday;
-            localTextView3 = this.tvWeightActualToday;
-            localProgressBar = this.progressSummaryLoadingToday;
+            carsView = this.tvWeightCarsToday;
+            weightsView = this.tvWeightWeightsToday;
+            actualView = this.tvWeightActualToday;
+            progressBar = this.progressSummaryLoadingToday;
         } else if (period == 1) {
-            localTextView1 = this.tvWeightCarsWeek;
-            localTextView2 = this.tvWeightWeightsWeek;
-            localTextView3 = this.tvWeightActualWeek;
-            localProgressBar = this.progressSummaryLoadingWeek;
+            carsView = this.tvWeightCarsWeek;
+            weightsView = this.tvWeightWeightsWeek;
+            actualView = this.tvWeightActualWeek;
+            progressBar = this.progressSummaryLoadingWeek;
         } else if (period == 2) {
-            localTextView1 = this.tvWeightCarsMonth;
-            localTextView2 = this.tvWeightWeightsMonth;
-            localTextView3 = this.tvWeightActualMonth;
-            localProgressBar = this.progressSummaryLoadingMonth;
+            carsView = this.tvWeightCarsMonth;
+            weightsView = this.tvWeightWeightsMonth;
+            actualView = this.tvWeightActualMonth;
+            progressBar = this.progressSummaryLoadingMonth;
         } else if (period == 3) {
-            localTextView1 = this.tvWeightCarsYear;
-            localTextView2 = this.tvWeightWeightsYear;
-            localTextView3 = this.tvWeightActualYear;
-            localProgressBar = this.progressSummaryLoadingYear;
+            carsView = this.tvWeightCarsYear;
+            weightsView = this.tvWeightWeightsYear;
+            actualView = this.tvWeightActualYear;
+            progressBar = this.progressSummaryLoadingYear;
         } else {
-            localTextView2 = null;
-            localTextView3 = null;
-            localTextView1 = null;
-            localProgressBar = null;
+            weightsView = null;
+            actualView = null;
+            carsView = null;
+            progressBar = null;
         }
         // The bar is hidden whether or not the load succeeded.
-        localProgressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         // When the load fails, the previous numbers stay. When it succeeds with no data, each
         // total shows "0".
         if (success) {
             if (statistics != null) {
-                localTextView1.setText(NumberFormatUtil.formatCount("#.###", statistics
+                carsView.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .TcarNum));
-                localTextView2.setText(NumberFormatUtil.formatCount("#.###", statistics
+                weightsView.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .Tnet));
-                localTextView3.setText(NumberFormatUtil.formatCount("#.###", statistics
+                actualView.setText(NumberFormatUtil.formatCount("#.###", statistics
                         .Tsum));
             } else {
-                localTextView1.setText("0");
-                localTextView2.setText("0");
-                localTextView3.setText("0");
+                carsView.setText("0");
+                weightsView.setText("0");
+                actualView.setText("0");
             }
         }
     }
